@@ -1,0 +1,28 @@
+package app.centers.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import dk.dorviren.data.remote.wrapper.Resource;
+import dk.dorviren.entities.ForgotPasswordParameter;
+import dk.dorviren.entities.ForgotPasswordResponse;
+
+import app.repository.MemberRepository;
+
+/**
+ * A {@link ViewModel} that requests a password reset and exposes the response.
+ */
+public final class ForgotPasswordViewModel extends ViewModel {
+
+	private final MutableLiveData<Resource<ForgotPasswordResponse>> response = new MutableLiveData<>();
+
+	public final MutableLiveData<Resource<ForgotPasswordResponse>> getResponse() {
+		return response;
+	}
+
+	public final void requestPasswordReset(ForgotPasswordParameter body) {
+		// The repository is handed the same LiveData exposed by getResponse. Nothing is returned,
+		// so callers observe that LiveData for the outcome.
+		MemberRepository.Companion.getInstance().requestPasswordReset(response, body);
+	}
+}

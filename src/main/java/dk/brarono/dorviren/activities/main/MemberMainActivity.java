@@ -1,0 +1,537 @@
+package dk.brarono.dorviren.activities.main;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.b0;
+import androidx.lifecycle.d0;
+import androidx.lifecycle.v;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorviren.genericapp.R;
+
+import dk.dorviren.data.remote.RetrofitHelper;
+import dk.dorviren.data.remote.resource.Resource;
+import dk.dorviren.data.remote.resource.ResourceStatus;
+import dk.dorviren.entities.DeviceTokenObj;
+import dk.dorviren.entities.NavigationItem;
+import dk.dorviren.entities.config.Configuration;
+import dk.dorviren.entities.config.Feature;
+import dk.brarono.dorviren.ViewIds;
+import dk.brarono.dorviren.base.WebFragment;
+import dk.brarono.dorviren.availablebookings.AvailableBookingsFragment;
+import dk.brarono.dorviren.base.dashboard.DashboardFragment;
+import dk.brarono.dorviren.history.TrainingOverviewFragment;
+import dk.brarono.dorviren.membership.qr.MembershipQrFragment;
+import dk.brarono.dorviren.settings.SettingsFragment2;
+import dk.brarono.dorviren.vending.VendingMachinesFragment;
+import dk.brarono.dorviren.ui.centers.ClubsFragment;
+
+import app.core.navigation.drawer.NavigationAdapter;
+import app.centers.viewmodel.MainViewModel;
+import app.session.FragmentHelper;
+import app.session.MessageHelper;
+import app.session.PreferenceHelper;
+import app.session.UserSession;
+
+import java.util.HashMap;
+import java.util.NoSuchElementException;
+
+import kotlin.e_2;
+import kotlin.r;
+import kotlin.x.d.k_2;
+import kotlin.x.d.l_2;
+
+/**
+ * Main screen for a signed-in member. Without a user in UserSession it relaunches the app and
+ * skips all setup, and it registers the handler that runs when RetrofitHelper reports a logout.
+ */
+public final class MemberMainActivity extends BaseMainActivity implements NavigationAdapter.NavigationItemListener {
+
+    public static final Companion Companion = new Companion(null);
+
+    private HashMap viewCache;
+
+    /**
+     * The view model is always reached through getViewModel(), never through this field directly.
+     */
+    private final e_2 viewModel$delegate = kotlin.g_2.b(new ViewModelInitializer());
+
+    /**
+     * Does nothing when no user is signed in or the stored token is null or empty. Mask 6 (binary
+     * 110) leaves the second and third DeviceTokenObj arguments at their declared defaults, so the
+     * two nulls are placeholders.
+     */
+    private final void sendDeviceToken() {
+        if (UserSession.hasUser()) {
+            PreferenceHelper instance = PreferenceHelper.getInstance();
+            k_2.e(instance, "PreferenceHelper.getInstance()");
+            String deviceToken = instance.getDeviceToken();
+            if (deviceToken != null && deviceToken.length() != 0) {
+                getViewModel().updateDeviceToken(new DeviceTokenObj(deviceToken, null, null, 6, null));
+            }
+        }
+    }
+
+    /**
+     * The adapter is created only once and kept through setListener, so calling this again rebinds
+     * the same adapter and does not rebuild the list state.
+     */
+    private final void setupNavigationList() {
+        if (getListener() == null) {
+            setListener(new NavigationAdapter(this));
+        }
+        RecyclerView recyclerView = (RecyclerView) getViewById(ViewIds.rvNavigationItems);
+        recyclerView.setAdapter(getListener());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+    }
+
+    /**
+     * The observer is bound to this activity's lifecycle. Its callbacks touch views, so it must
+     * not be registered before the content view exists.
+     */
+    private final void observeConfiguration() {
+        getViewModel().getConfiguration().f(this, new v<Resource<Configuration>>() {
+            @Override
+            public final void a(Resource<Configuration> resource) {
+                // Only SUCCESS and ERROR are handled. Any other status changes nothing on screen.
+                ResourceStatus status = resource.getStatus();
+                switch (status) {
+                    case SUCCESS:
+                        {
+                            Configuration configuration = resource.getData();
+                            // A successful result with no data leaves the bottom button as it was.
+                            if (configuration != null) {
+                                MemberMainActivity activity = MemberMainActivity.this;
+                                FrameLayout layout = (FrameLayout) activity.getViewById(ViewIds.buttonBottom);
+                                k_2.e(layout, "buttonBottom");
+                                TextView view = (TextView) MemberMainActivity.this.getViewById(ViewIds.buttonBottomText);
+                                k_2.e(view, "buttonBottomText");
+                                activity.setupBottomButton(configuration, layout, view);
+                            }
+                            break;
+                        }
+                    case ERROR:
+                        {
+                            MessageHelper messageHelper = MessageHelper.instance;
+                            MemberMainActivity activity = MemberMainActivity.this;
+                            FrameLayout layout = (FrameLayout) activity.getViewById(ViewIds.container);
+                            k_2.e(layout, "container");
+                            // The error is anchored to the fragment container. Mask 8 (binary
+                            // 1000) leaves the fourth argument at its default.
+                            MessageHelper.showErrorDefaults$default(messageHelper, activity, layout, resource.getError(), null, 8, null);
+                            break;
+                        }
+                    default:
+                        break;
+                }
+            }
+        });
+        // The fetch starts after the observer is attached, so its outcome reaches the handler
+        // above. Mask 1 makes the first argument take its default, so the false passed here is
+        // ignored.
+        MainViewModel.fetchConfigurationDefaults$default(getViewModel(), false, 1, null);
+    }
+
+    /**
+     * The session is cleared before the relaunch, so the new MemberMainActivity fails its
+     * hasUser() check instead of resuming the old user.
+     */
+    public final void restartApp2() {
+        UserSession.clear();
+        restartApp();
+    }
+
+    @Override
+    public void closeDrawer() {
+        ((DrawerLayout) getViewById(ViewIds.drawerLayout)).f();
+    }
+
+    /**
+     * Reuses the single existing fragment for the item's type, otherwise creates a new one.
+     */
+    @Override
+    public Fragment createFragment(NavigationItem navigationItem) {
+        // Every branch follows one rule: return the instance of that type already held in
+        // getFragments(), or else a new one. Two held instances of the same type make it throw
+        // IllegalArgumentException. The NoSuchElementException branch cannot be reached, because
+        // the first loop already proved a match exists.
+        k_2.f(navigationItem, "item");
+        Feature.Type type = navigationItem.getType();
+        switch (type) {
+            case DASHBOARD:
+                {
+                    boolean exists = false;
+                    for (Fragment fragment : getFragments()) {
+                        if (fragment instanceof DashboardFragment) {
+                            exists = true;
+                            break;
+                        }
+                    }
+                    if (exists) {
+                        Fragment match = null;
+                        boolean found = false;
+                        for (Fragment fragment : getFragments()) {
+                            if (fragment instanceof DashboardFragment) {
+                                if (found) {
+                                    throw new IllegalArgumentException("Collection contains more than one matching element.");
+                                }
+                                match = fragment;
+                                found = true;
+                            }
+                        }
+                        if (!found) {
+                            throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                        }
+                        return match;
+                    }
+                    return DashboardFragment.Companion.newInstance(navigationItem.getTitle());
+                }
+            case SETTINGS:
+                {
+                    boolean exists = false;
+                    for (Fragment fragment : getFragments()) {
+                        if (fragment instanceof SettingsFragment2) {
+                            exists = true;
+                            break;
+                        }
+                    }
+                    if (exists) {
+                        Fragment match = null;
+                        boolean found = false;
+                        for (Fragment fragment : getFragments()) {
+                            if (fragment instanceof SettingsFragment2) {
+                                if (found) {
+                                    throw new IllegalArgumentException("Collection contains more than one matching element.");
+                                }
+                                match = fragment;
+                                found = true;
+                            }
+                        }
+                        if (!found) {
+                            throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                        }
+                        return match;
+                    }
+                    return SettingsFragment2.Companion.newInstance(navigationItem.getTitle());
+                }
+            case MEMBERSHIP:
+                {
+                    boolean exists = false;
+                    for (Fragment fragment : getFragments()) {
+                        if (fragment instanceof MembershipQrFragment) {
+                            exists = true;
+                            break;
+                        }
+                    }
+                    if (exists) {
+                        Fragment match = null;
+                        boolean found = false;
+                        for (Fragment fragment : getFragments()) {
+                            if (fragment instanceof MembershipQrFragment) {
+                                if (found) {
+                                    throw new IllegalArgumentException("Collection contains more than one matching element.");
+                                }
+                                match = fragment;
+                                found = true;
+                            }
+                        }
+                        if (!found) {
+                            throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                        }
+                        return match;
+                    }
+                    return MembershipQrFragment.Companion.newInstance(navigationItem.getTitle());
+                }
+            case BOOKING:
+                {
+                    boolean exists = false;
+                    for (Fragment fragment : getFragments()) {
+                        if (fragment instanceof AvailableBookingsFragment) {
+                            exists = true;
+                            break;
+                        }
+                    }
+                    if (exists) {
+                        Fragment match = null;
+                        boolean found = false;
+                        for (Fragment fragment : getFragments()) {
+                            if (fragment instanceof AvailableBookingsFragment) {
+                                if (found) {
+                                    throw new IllegalArgumentException("Collection contains more than one matching element.");
+                                }
+                                match = fragment;
+                                found = true;
+                            }
+                        }
+                        if (!found) {
+                            throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                        }
+                        return match;
+                    }
+                    // Unlike the other types, the bookings screen gets no title from the item.
+                    // Mask 3 leaves both arguments at their defaults.
+                    return AvailableBookingsFragment.Companion.newInstanceWithDefaults$default(AvailableBookingsFragment.Companion, false, null, 3, null);
+                }
+            case TRAINING:
+                {
+                    boolean exists = false;
+                    for (Fragment fragment : getFragments()) {
+                        if (fragment instanceof TrainingOverviewFragment) {
+                            exists = true;
+                            break;
+                        }
+                    }
+                    if (exists) {
+                        Fragment match = null;
+                        boolean found = false;
+                        for (Fragment fragment : getFragments()) {
+                            if (fragment instanceof TrainingOverviewFragment) {
+                                if (found) {
+                                    throw new IllegalArgumentException("Collection contains more than one matching element.");
+                                }
+                                match = fragment;
+                                found = true;
+                            }
+                        }
+                        if (!found) {
+                            throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                        }
+                        return match;
+                    }
+                    return TrainingOverviewFragment.Companion.newInstance(navigationItem.getTitle());
+                }
+            case VENDING_MACHINES:
+                {
+                    boolean exists = false;
+                    for (Fragment fragment : getFragments()) {
+                        if (fragment instanceof VendingMachinesFragment) {
+                            exists = true;
+                            break;
+                        }
+                    }
+                    if (exists) {
+                        Fragment match = null;
+                        boolean found = false;
+                        for (Fragment fragment : getFragments()) {
+                            if (fragment instanceof VendingMachinesFragment) {
+                                if (found) {
+                                    throw new IllegalArgumentException("Collection contains more than one matching element.");
+                                }
+                                match = fragment;
+                                found = true;
+                            }
+                        }
+                        if (!found) {
+                            throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                        }
+                        return match;
+                    }
+                    return VendingMachinesFragment.Companion.newInstance(navigationItem.getTitle());
+                }
+            case CLUBS:
+                {
+                    boolean exists = false;
+                    for (Fragment fragment : getFragments()) {
+                        if (fragment instanceof ClubsFragment) {
+                            exists = true;
+                            break;
+                        }
+                    }
+                    if (exists) {
+                        Fragment match = null;
+                        boolean found = false;
+                        for (Fragment fragment : getFragments()) {
+                            if (fragment instanceof ClubsFragment) {
+                                if (found) {
+                                    throw new IllegalArgumentException("Collection contains more than one matching element.");
+                                }
+                                match = fragment;
+                                found = true;
+                            }
+                        }
+                        if (!found) {
+                            throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                        }
+                        return match;
+                    }
+                    return ClubsFragment.Factory.newInstanceWithDefaults$default(ClubsFragment.Factory, navigationItem.getTitle(), false, 2, null);
+                }
+            case CUSTOM:
+                {
+                    boolean exists = false;
+                    for (Fragment fragment : getFragments()) {
+                        // Custom items are web pages, so one WebFragment is kept per URL rather
+                        // than one per type. Two items with the same URL share a fragment.
+                        if (fragment instanceof WebFragment && k_2.b(((WebFragment) fragment).getUrl(), navigationItem.getUrl())) {
+                            exists = true;
+                            break;
+                        }
+                    }
+                    if (exists) {
+                        Fragment match = null;
+                        boolean found = false;
+                        for (Fragment fragment : getFragments()) {
+                            if (fragment instanceof WebFragment && k_2.b(((WebFragment) fragment).getUrl(), navigationItem.getUrl())) {
+                                if (found) {
+                                    throw new IllegalArgumentException("Collection contains more than one matching element.");
+                                }
+                                found = true;
+                                match = fragment;
+                            }
+                        }
+                        if (!found) {
+                            throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                        }
+                        return match;
+                    }
+                    // The item's title, URL and feature are passed through. The false argument is
+                    // covered by mask 4, so it takes its default.
+                    return WebFragment.Companion.newInstanceWithDefaults(WebFragment.Companion, navigationItem.getTitle(), navigationItem.getUrl(), false, navigationItem.getFeature(), 4, null);
+                }
+            // Types without a screen return null, and onNavigationItemSelected reports them with a
+            // generic error.
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_main;
+    }
+
+    // 8388611 is Gravity.START
+    @Override
+    public boolean isDrawerOpen() {
+        return ((DrawerLayout) getViewById(ViewIds.drawerLayout)).A(8388611);
+    }
+
+    @Override
+    public void navigateUp() {
+        ((DrawerLayout) getViewById(ViewIds.drawerLayout)).H(8388611);
+    }
+
+    /**
+     * The user check must come before any setup. Otherwise the view model, configuration fetch and
+     * device-token upload would run without a session.
+     */
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (!UserSession.hasUser()) {
+            restartApp();
+            return;
+        }
+        setupNavigationList();
+        observeConfiguration();
+        sendDeviceToken();
+        final class ReloadRunnable extends l_2 implements kotlin.x.c.a<r> {
+            public final void reload() {
+                MemberMainActivity.this.restartApp2();
+            }
+
+            @Override
+            public r invoke() {
+                reload();
+                return r.a;
+            }
+
+            ReloadRunnable() {
+                super(0);
+            }
+        }
+        // The callback refers to this activity, so a logout seen by any request clears the session
+        // and relaunches from here.
+        RetrofitHelper.instance.setLogoutCallback(new ReloadRunnable());
+    }
+
+    @Override
+    public void onNavigationItemSelected(NavigationItem navigationItem) {
+        k_2.f(navigationItem, "item");
+        ((DrawerLayout) getViewById(ViewIds.drawerLayout)).f();
+        // Reselecting the current item only closes the drawer. The fragment and navigation state
+        // stay as they are.
+        if (getSelectedItem() == null || !k_2.b(getSelectedItem(), navigationItem)) {
+            FragmentHelper.instance.reset(this);
+            setSelectedItem(navigationItem);
+            // Items are appended on every change of selection, so the same item can appear in this
+            // list more than once.
+            getNavigationItems().add(navigationItem);
+            Fragment createFragment = createFragment(navigationItem);
+            if (createFragment != null) {
+                // Navigation uses the fragment's position in getFragments(), so that list's order
+                // decides which screen is shown.
+                e.g.a.a.H(getNavController(), getFragments().indexOf(createFragment), null, 2, null);
+                return;
+            }
+            MessageHelper instance = MessageHelper.instance;
+            DrawerLayout drawerLayout = (DrawerLayout) getViewById(ViewIds.drawerLayout);
+            k_2.e(drawerLayout, "drawerLayout");
+            MessageHelper.showMessageDefaults$default(instance, this, drawerLayout, getString(R.string.error_message_generic), 0, 8, null);
+        }
+    }
+
+    /**
+     * A lookup that finds nothing stores null, and null is treated as a miss, so absent views are
+     * searched again on every call. Found views are never evicted, so a view replaced after its
+     * first lookup would be returned stale.
+     */
+    public View getViewById(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view != null) {
+            return view;
+        }
+        View findViewById = findViewById(i);
+        this.viewCache.put(Integer.valueOf(i), findViewById);
+        return findViewById;
+    }
+
+    private final MainViewModel getViewModel() {
+        return (MainViewModel) this.viewModel$delegate.getValue();
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final Intent createIntent(Context context) {
+            k_2.f(context, "context");
+            Intent intent = new Intent(context, MemberMainActivity.class);
+            // setFlags replaces any flags already on the intent rather than adding to them.
+            intent.setFlags(536870912 | 67108864 | 32768);
+            return intent;
+        }
+
+        public Companion(kotlin.x.d.g_2 marker) {
+            this();
+        }
+    }
+
+    /**
+     * Builds the view model through a provider bound to this activity, so the instance is scoped
+     * to the activity.
+     */
+    private final class ViewModelInitializer extends l_2<MainViewModel> implements kotlin.x.c.a<MainViewModel> {
+        ViewModelInitializer() {
+            super(0);
+        }
+
+        @Override
+        public final MainViewModel invoke() {
+            b0 viewModel = new d0(MemberMainActivity.this).a(MainViewModel.class);
+            k_2.e(viewModel, "ViewModelProvider(this).…ainViewModel::class.java)");
+            return (MainViewModel) viewModel;
+        }
+    }
+}

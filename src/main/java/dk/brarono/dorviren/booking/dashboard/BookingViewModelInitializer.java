@@ -1,0 +1,28 @@
+package dk.brarono.dorviren.booking.dashboard;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.core.ui.viewmodel.BookingViewModel;
+
+import dk.brarono.dorviren.base.BaseFragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+// Resolves the view model from the hosting activity or from the fragment itself.
+public final class BookingViewModelInitializer extends Lambda implements Function0<ViewModel> {
+    final boolean useActivity;
+    final BaseFragment fragment;
+
+    public BookingViewModelInitializer(BaseFragment baseFragment, boolean useActivity) {
+        super(0);
+        this.fragment = baseFragment;
+        this.useActivity = useActivity;
+    }
+
+    @Override
+    public final ViewModel invoke() {
+        return this.useActivity ? new ViewModelProvider(fragment.requireActivity()).get(BookingViewModel.class) : new ViewModelProvider(fragment).get(BookingViewModel.class);
+    }
+}

@@ -1,0 +1,26 @@
+package dk.brarono.dorviren.requests;
+
+import dk.dorviren.entities.Center;
+import dk.brarono.dorviren.network.PostRequest;
+
+import k.h0;
+
+/**
+ * Marks a center as preferred. The center id is in the URL and the body is empty.
+ */
+class CreatePreferredCenterRequest extends PostRequest<Boolean> {
+
+    CreatePreferredCenterRequest(Center center) {
+        super(URLUtils.getCreatePreferredCenterUrl(center.getId()));
+    }
+
+    @Override
+    protected Boolean parseHttpResponseBody(String body) {
+        return true;
+    }
+
+    @Override
+    protected h0 getData() {
+        return h0.d(json, "");
+    }
+}

@@ -1,0 +1,30 @@
+package dk.dorviren.common.views;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import app.ids.AppLayouts;
+import app.ids.ViewIds;
+
+/**
+ * Inflates view_payment and exposes icon, name and the add-payment button to subclasses and this
+ * package.
+ */
+public class PaymentView extends BaseLayoutView {
+
+    @Override
+    protected int getLayoutResource() {
+        return AppLayouts.view_payment;
+    }
+
+    protected PaymentView() {
+        super(null);
+    }
+
+    @BindView(ViewIds.icon) protected ImageView icon;
+    @BindView(ViewIds.name) protected TextView name;
+    @BindView(ViewIds.buttonAddPayment) protected TextView addPaymentButton;
+
+}

@@ -1,0 +1,41 @@
+package dk.dorviren.common.views;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import app.ids.AppLayouts;
+import app.ids.ViewIds;
+
+/**
+ * Inflates view_session_history; its five child views are public so callers can fill them
+ * directly.
+ */
+public class SessionHistoryView extends BaseLayoutView {
+
+    @Override
+    protected int getLayoutResource() {
+        return AppLayouts.view_session_history;
+    }
+
+    protected SessionHistoryView() {
+        super(null);
+    }
+
+    @BindView(ViewIds.activityText)
+    public TextView activityText;
+
+    @BindView(ViewIds.dateText)
+    public TextView dateText;
+
+    @BindView(ViewIds.placeText)
+    public TextView placeText;
+
+    @BindView(ViewIds.colorDotImage)
+    public ImageView colorDotImage;
+
+    @BindView(ViewIds.showUpText)
+    public TextView showUpText;
+
+}

@@ -1,0 +1,20 @@
+package dk.dorviren.misc.coordinatorlayout;
+
+import android.view.View;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+public final class FabHideListener extends FloatingActionButton.OnVisibilityChangedListener {
+	FabHideListener() {
+	}
+
+	@Override
+	public void a(FloatingActionButton fab) {
+		super.a(fab);
+		// INVISIBLE is not VISIBLE, so the scroll-up branch in ScrollingFABBehavior will call s
+		// again.
+		if (fab != null) {
+			fab.setVisibility(View.INVISIBLE);
+		}
+	}
+}

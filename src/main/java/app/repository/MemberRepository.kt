@@ -23,6 +23,8 @@ import dk.dorviren.entities.subscription.post.FavoriteSearch
 import dk.dorviren.misc.constants.TimeStampType
 import app.session.ConfigHelper
 import app.session.PreferenceHelper
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import retrofit2.Response
 
 /**
  * Most methods set loading synchronously and then enqueue the call. Delivering the result into the
@@ -35,7 +37,7 @@ class MemberRepository : BaseRepository() {
         search: FavoriteSearch
     ) {
         liveData.value = Resource.loading()
-        MemberService.MemberServiceHolder.get().addFavoriteSearch(search).enqueue(
+        MemberService.MemberServiceHolder.INSTANCE.get().addFavoriteSearch(search).enqueue(
             ResourceCallback(
                 liveData
             )
@@ -44,31 +46,31 @@ class MemberRepository : BaseRepository() {
 
     fun cancelBooking(liveData: MutableLiveData<Resource<Any>>, bookingId: String) {
         liveData.value = Resource.loading()
-        MemberService.MemberServiceHolder.get().cancelBooking(bookingId)
+        MemberService.MemberServiceHolder.INSTANCE.get().cancelBooking(bookingId)
             .enqueue(ResourceCallback(liveData))
     }
 
     fun bookClass(liveData: MutableLiveData<Resource<Booking>>, classId: String) {
         liveData.value = Resource.loading()
-        MemberService.MemberServiceHolder.get().getBooking(classId)
+        MemberService.MemberServiceHolder.INSTANCE.get().getBooking(classId)
             .enqueue(ResourceCallback(liveData))
     }
 
     fun unbookClass(liveData: MutableLiveData<Resource<Any>>, classId: String) {
         liveData.value = Resource.loading()
-        MemberService.MemberServiceHolder.get().deleteBooking(classId)
+        MemberService.MemberServiceHolder.INSTANCE.get().deleteBooking(classId)
             .enqueue(ResourceCallback(liveData))
     }
 
     fun removeFavorite(liveData: MutableLiveData<Resource<Any>>, id: Int) {
         liveData.value = Resource.loading()
-        MemberService.MemberServiceHolder.get().deleteFavoriteSearch(id)
+        MemberService.MemberServiceHolder.INSTANCE.get().deleteFavoriteSearch(id)
             .enqueue(ResourceCallback(liveData))
     }
 
     fun getSsoToken(liveData: MutableLiveData<Resource<SsoToken>>) {
         liveData.value = Resource.loading()
-        MemberService.MemberServiceHolder.get().generateSsoToken(MyTokensParameter())
+        MemberService.MemberServiceHolder.INSTANCE.get().generateSsoToken(MyTokensParameter())
             .enqueue(ResourceCallback(liveData))
     }
 
@@ -80,7 +82,7 @@ class MemberRepository : BaseRepository() {
         }
 
         liveData.value = Resource.loading()
-        MemberService.MemberServiceHolder.get().bookings.enqueue(ResourceCallback(liveData))
+        MemberService.MemberServiceHolder.INSTANCE.get().bookings.enqueue(ResourceCallback(liveData))
     }
 
 
@@ -122,7 +124,7 @@ class MemberRepository : BaseRepository() {
         val ts = search.timeStamp
         if (ts != null) {
             // the time range is only sent when it differs from the configured all-day range
-            val cts = ConfigHelper.getTimeStamp(TimeStampType.ALL_DAY)
+            val cts = ConfigHelper.INSTANCE.getTimeStamp(TimeStampType.ALL_DAY)
             // With no all-day range configured, cts is null and any non-null range counts as
             // different. A null from or to then throws at the !! below.
             if (cts?.from != ts.from || cts?.to != ts.to) {
@@ -132,7 +134,7 @@ class MemberRepository : BaseRepository() {
             }
         }
         liveData.value = Resource.loading()
-        MemberService.MemberServiceHolder.get()
+        MemberService.MemberServiceHolder.INSTANCE.get()
             .searchClasses(params, centerIds, groupIds, activities, days, instructorIds, colorIds)
             .enqueue(ResourceCallback(liveData))
     }
@@ -154,7 +156,7 @@ class MemberRepository : BaseRepository() {
             }
         }
         liveData.value = Resource.loading()
-        MemberService.MemberServiceHolder.get().appConfiguration.enqueue(ResourceCallback(liveData))
+        MemberService.MemberServiceHolder.INSTANCE.get().appConfiguration.enqueue(ResourceCallback(liveData))
     }
 
     fun getSavedSearches(
@@ -166,7 +168,7 @@ class MemberRepository : BaseRepository() {
         }
 
         liveData.value = Resource.loading()
-        MemberService.MemberServiceHolder.get().favoriteSearches.enqueue(ResourceCallback(liveData))
+        MemberService.MemberServiceHolder.INSTANCE.get().favoriteSearches.enqueue(ResourceCallback(liveData))
     }
 
     fun getTrainingHistory(
@@ -178,7 +180,7 @@ class MemberRepository : BaseRepository() {
         }
 
         liveData.value = Resource.loading()
-        MemberService.MemberServiceHolder.get()
+        MemberService.MemberServiceHolder.INSTANCE.get()
             .trainingHistory.enqueue(ResourceCallback(liveData))
     }
 
@@ -189,12 +191,12 @@ class MemberRepository : BaseRepository() {
         }
 
         liveData.value = Resource.loading()
-        MemberService.MemberServiceHolder.get().vendingMachines.enqueue(ResourceCallback(liveData))
+        MemberService.MemberServiceHolder.INSTANCE.get().vendingMachines.enqueue(ResourceCallback(liveData))
     }
 
     fun login(liveData: MutableLiveData<Resource<MemberLoginResponse>>, body: LoginParameter) {
         liveData.value = Resource.loading()
-        MemberService.MemberServiceHolder.get().login(body).enqueue(ResourceCallback(liveData))
+        MemberService.MemberServiceHolder.INSTANCE.get().login(body).enqueue(ResourceCallback(liveData))
     }
 
     fun requestPasswordReset(
@@ -202,7 +204,7 @@ class MemberRepository : BaseRepository() {
         body: ForgotPasswordParameter
     ) {
         liveData.value = Resource.loading()
-        MemberService.MemberServiceHolder.get().recoverPassword(body).enqueue(ResourceCallback(liveData))
+        MemberService.MemberServiceHolder.INSTANCE.get().recoverPassword(body).enqueue(ResourceCallback(liveData))
     }
 
 
@@ -214,7 +216,7 @@ class MemberRepository : BaseRepository() {
         name: String,
         centerIds: List<Int>
     ): Resource<List<StaffDetails>?> {
-        val response = MemberService.MemberServiceHolder.get().getInstructors(name, centerIds)
+        val response = suspendCoroutineUninterceptedOrReturn<Response<List<StaffDetails>>> { MemberService.MemberServiceHolder.INSTANCE.get().getInstructors(name, centerIds, it) }
         if (response.isSuccessful) {
             // A successful response can still have a null body, hence the nullable list.
             return Resource.success(response.body())
@@ -230,7 +232,7 @@ class MemberRepository : BaseRepository() {
 
     fun dispenseFromMachine(liveData: MutableLiveData<Resource<Any>>, machineId: String) {
         liveData.value = Resource.loading()
-        MemberService.MemberServiceHolder.get().getVendingMachineSessions(machineId).enqueue(ResourceCallback(liveData))
+        MemberService.MemberServiceHolder.INSTANCE.get().getVendingMachineSessions(machineId).enqueue(ResourceCallback(liveData))
     }
 
 

@@ -75,7 +75,7 @@ public class CalendarUtils {
     }
 
     private static boolean hasCalendarPermission(Context context) {
-        return PermissionHelper.hasPermission(context, Manifest.permission.WRITE_CALENDAR) && PermissionHelper.hasPermission(context, Manifest.permission.READ_CALENDAR);
+        return ResourcesKt.hasPermission(context, Manifest.permission.WRITE_CALENDAR) && ResourcesKt.hasPermission(context, Manifest.permission.READ_CALENDAR);
     }
 
     private static void requestCalendarPermission(Activity activity) {

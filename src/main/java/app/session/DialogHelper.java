@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import dk.dorviren.entities.ActivityClass;
 
 import app.ids.StringResources;
-import app.StyleResources;
+import com.dorviren.genericapp.R;
 
 public class DialogHelper {
     /**
@@ -36,12 +36,12 @@ public class DialogHelper {
         if (freeClassesAfterLastRemind < freeClassesAfterReminder)
             return;
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(context, StyleResources.StackedAlertDialogStyle);
-        builder.q(StringResources.alert_title_rate_app);
-        builder.g(StringResources.alert_message_rate_app);
-        builder.d(false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.StackedAlertDialogStyle);
+        builder.setTitle(StringResources.alert_title_rate_app);
+        builder.setMessage(StringResources.alert_message_rate_app);
+        builder.setCancelable(false);
 
-        builder.k(StringResources.alert_button_later, new DialogInterface.OnClickListener() {
+        builder.setNeutralButton(StringResources.alert_button_later, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // "Later" resets the counter and sets the threshold to 10, so the next prompt
@@ -50,7 +50,7 @@ public class DialogHelper {
                 preferences.setFreeClassesAfterReminder(10);
             }
         });
-        builder.n(StringResources.alertButton_rate_no_thanks, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(StringResources.alertButton_rate_no_thanks, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // "No thanks" disables the prompt for good, just as "rate now" does below.
@@ -58,7 +58,7 @@ public class DialogHelper {
                 preferences.setRateAppEnabled(false);
             }
         });
-        builder.i(StringResources.alert_button_rate_now, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(StringResources.alert_button_rate_now, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 preferences.setFreeClassesAfterLastRemind(0);
@@ -67,7 +67,7 @@ public class DialogHelper {
             }
         });
 
-        builder.t();
+        builder.show();
     }
 
     public interface RateAppListener {
@@ -83,21 +83,21 @@ public class DialogHelper {
 
         AlertDialog.Builder builder;
 
-        if (SdkUtils.isAtLeast(Build.VERSION_CODES.LOLLIPOP)) {
-            builder = new AlertDialog.Builder(context, StyleResources.StackedAlertDialogStyle);
+        if (SdkUtils.isApiAtLeast(Build.VERSION_CODES.LOLLIPOP)) {
+            builder = new AlertDialog.Builder(context, R.style.StackedAlertDialogStyle);
         } else {
             builder = new AlertDialog.Builder(context);
         }
 
-        builder.r(context.getString(StringResources.alert_add_to_calendar_header, activityClass.getName()));
-        builder.g(StringResources.calendar_action_add);
-        builder.k(StringResources.calendar_action_never, ((dialog, which) -> {
+        builder.setTitle(context.getString(StringResources.alert_add_to_calendar_header, activityClass.getName()));
+        builder.setMessage(StringResources.calendar_action_add);
+        builder.setNeutralButton(StringResources.calendar_action_never, ((dialog, which) -> {
             dialog.dismiss();
             // "Never" turns off this prompt in preferences. "Not now" only dismisses it.
             PreferenceHelper.getInstance().setAddToCalendarEnabled(false);
         }));
-        builder.i(StringResources.calendar_action_not_now, ((dialog, which) -> dialog.dismiss()));
-        builder.n(StringResources.calendar_action_add, ((dialog, which) -> {
+        builder.setNegativeButton(StringResources.calendar_action_not_now, ((dialog, which) -> dialog.dismiss()));
+        builder.setPositiveButton(StringResources.calendar_action_add, ((dialog, which) -> {
             dialog.dismiss();
             CalendarUtils.addToCalendar(context, activityClass);
         }));
@@ -105,9 +105,9 @@ public class DialogHelper {
         builder.setOnDismissListener(listener);
 
         // The dismiss listener set above also runs after each button's own dismiss.
-        AlertDialog alertDialog = builder.t();
+        AlertDialog alertDialog = builder.show();
 
-        if (SdkUtils.isAtLeast(Build.VERSION_CODES.LOLLIPOP)) {
+        if (SdkUtils.isApiAtLeast(Build.VERSION_CODES.LOLLIPOP)) {
             // Stack the buttons vertically
             try {
                 // Any failure here, such as a null button or a parent that is not a LinearLayout,
@@ -124,30 +124,30 @@ public class DialogHelper {
     public static void showRemoveFromCalendarDialog(Context context, final RemoveFromCalendarListener listener) {
         AlertDialog.Builder builder;
 
-        if (SdkUtils.isAtLeast(Build.VERSION_CODES.LOLLIPOP)) {
-            builder = new AlertDialog.Builder(context, StyleResources.StackedAlertDialogStyle);
+        if (SdkUtils.isApiAtLeast(Build.VERSION_CODES.LOLLIPOP)) {
+            builder = new AlertDialog.Builder(context, R.style.StackedAlertDialogStyle);
         } else {
             builder = new AlertDialog.Builder(context);
         }
 
-        builder.q(StringResources.alertTitle_booking_removeFromCalendar);
-        builder.g(StringResources.alertMessage_booking_removeFromCalendar);
-        builder.i(StringResources.class_booking_remove_calendar_button_title, new DialogInterface.OnClickListener() {
+        builder.setTitle(StringResources.alertTitle_booking_removeFromCalendar);
+        builder.setMessage(StringResources.alertMessage_booking_removeFromCalendar);
+        builder.setNegativeButton(StringResources.class_booking_remove_calendar_button_title, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 listener.onConfirm();
             }
         });
-        builder.n(StringResources.alert_button_title_booking_keep_calendar, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(StringResources.alert_button_title_booking_keep_calendar, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
 
-        AlertDialog dialog = builder.t();
-        if (SdkUtils.isAtLeast(Build.VERSION_CODES.LOLLIPOP)) {
+        AlertDialog dialog = builder.show();
+        if (SdkUtils.isApiAtLeast(Build.VERSION_CODES.LOLLIPOP)) {
             // Stack the buttons vertically
             try {
                 Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);

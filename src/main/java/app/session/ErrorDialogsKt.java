@@ -10,7 +10,6 @@ import app.ids.StringResources;
 import dk.dorviren.entities.ServerError;
 
 import kotlin.jvm.internal.Intrinsics;
-import n.a.a.a;
 
 public final class ErrorDialogsKt {
     /**
@@ -23,8 +22,8 @@ public final class ErrorDialogsKt {
         Context ctx = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(ctx, "requireContext()");
         AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
-        a.b(builder, (CharSequence) ResourcesKt.appStrings().get(StringResources.error_message_title));
-        builder.n(android.R.string.ok, null);
+        builder.setTitle((CharSequence) ResourcesKt.appStrings().get(StringResources.error_message_title));
+        builder.setPositiveButton(android.R.string.ok, null);
 
         if (error != null) {
             message = error.getMessage();
@@ -33,7 +32,7 @@ public final class ErrorDialogsKt {
         } else if (message == null) {
             message = (String) ResourcesKt.appStrings().get(StringResources.error_message_generic);
         }
-        a.a(builder, message);
+        builder.setMessage(message);
 
         Dialog dialog = builder.create();
         Intrinsics.checkExpressionValueIsNotNull(dialog, "AlertDialog.Builder(this\u2026Config)\n        .create()");

@@ -12,7 +12,7 @@ import dk.dorviren.entities.config.TimeStamp;
 import dk.dorviren.misc.constants.ResourceType;
 import dk.dorviren.misc.constants.TimeStampType;
 
-import app.NotificationConstants;
+import com.dorviren.genericapp.R;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -80,7 +80,7 @@ public class FormatUtils {
     public static String formatDaysWithStyle(Context context, List<Integer> groupDays, boolean isBoldedText) {
         ArrayList<String> daysNames = new ArrayList<>();
         // Short names are used unless bold styling is requested.
-        int daysResId = isBoldedText ? NotificationConstants.days_long: NotificationConstants.days_short;
+        int daysResId = isBoldedText ? R.array.days_long: R.array.days_short;
         String[] daysNameValues = context.getResources().getStringArray(daysResId);
         // Exactly seven entries, duplicates included, return the array's first element instead of
         // a list. Day values therefore index the array directly.

@@ -7,8 +7,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
 
-import app.ids.DrawableIds;
-import app.extensions.config.ConfigurationExtensions;
+import com.dorviren.genericapp.R;
 import dk.dorviren.data.remote.RetrofitHelper;
 import dk.dorviren.entities.config.Configuration;
 import dk.dorviren.entities.config.Feature;
@@ -37,7 +36,7 @@ public final class ProfilePictureLoader {
         }
         if (!(token.length() == 0)) {
             if (config != null) {
-                Feature memberInfoFeature = ConfigurationExtensions.getFeature(config, Feature.Type.MEMBER_INFO_VISIBILITY);
+                Feature memberInfoFeature = config.getFeature(Feature.Type.MEMBER_INFO_VISIBILITY);
                 if (memberInfoFeature != null && memberInfoFeature.getPictureVisibility() == Feature.Visibility.HIDE) {
                     return null;
                 }
@@ -59,18 +58,18 @@ public final class ProfilePictureLoader {
         Intrinsics.checkNotNullParameter(id, "id");
 
         // Picture endpoint: the base URL followed by "staff/members/<id>/picture".
-        String url = RetrofitHelper.instance.buildBaseUrl() + "staff/members/" + id + "/picture";
+        String url = RetrofitHelper.INSTANCE.buildBaseUrl() + "staff/members/" + id + "/picture";
         GlideUrl glideUrl = createGlideUrl(url, basicToken, config);
         if (glideUrl != null) {
             RequestBuilder builder = (RequestBuilder) ((RequestBuilder) Glide.with(imageView).load(glideUrl)
-                .g0(DrawableIds.profile_picture_default_icon)).g();
+                .placeholder(R.drawable.profile_picture_default_icon)).circleCrop();
             if (builder.into(imageView) != null) {
                 return;
             }
         }
         // Reached when glideUrl is null: no token, an empty token, or a hidden picture. The
         // default icon is shown instead.
-        RequestBuilder elseBuilder = (RequestBuilder) Glide.with(imageView).load(DrawableIds.profile_picture_default_icon).g();
+        RequestBuilder elseBuilder = (RequestBuilder) Glide.with(imageView).load(R.drawable.profile_picture_default_icon).circleCrop();
         elseBuilder.into(imageView);
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
 
-import app.base.BaseApplication;
+import app.base.App;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +37,7 @@ public final class ResourcesKt {
      * the application theme, not an activity theme.
      */
     public static final ResourceLookup<Integer> appColors() {
-        Context applicationContext = BaseApplication.Companion.getInstance().getApplicationContext();
+        Context applicationContext = App.Companion.getInstance().getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "BaseApplication.instance.applicationContext");
         return createColorLookup(applicationContext);
     }
@@ -59,7 +59,7 @@ public final class ResourcesKt {
     }
 
     public static final ResourceLookup<Drawable> appDrawables() {
-        Context applicationContext = BaseApplication.Companion.getInstance().getApplicationContext();
+        Context applicationContext = App.Companion.getInstance().getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "BaseApplication.instance.applicationContext");
         return createDrawableLookup(applicationContext);
     }
@@ -102,7 +102,7 @@ public final class ResourcesKt {
     }
 
     public static final ResourceLookup<String> appStrings() {
-        Context applicationContext = BaseApplication.Companion.getInstance().getApplicationContext();
+        Context applicationContext = App.Companion.getInstance().getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "BaseApplication.instance.applicationContext");
         return createStringLookup(applicationContext);
     }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
-import kotlin.b0.e_2;
+import kotlin.text.StringsKt;
 
 public final class SsoViewModel extends ViewModel {
 
@@ -81,35 +81,35 @@ public final class SsoViewModel extends ViewModel {
     }
 
     private final String replacePersonKey(String url, String value) {
-        return e_2.k(url, "@@" + this.personKeyPlaceholder + "@@", value, false, 4, null);
+        return StringsKt.replace(url, "@@" + this.personKeyPlaceholder + "@@", value, false);
     }
 
     private final String replacePersonExternalId(String url, String value) {
-        return e_2.k(url, "@@" + this.personExternalIdPlaceholder + "@@", value, false, 4, null);
+        return StringsKt.replace(url, "@@" + this.personExternalIdPlaceholder + "@@", value, false);
     }
 
     private final String replaceSsoToken(String url, String value) {
-        return e_2.k(url, "@@" + this.ssoTokenPlaceholder + "@@", value, false, 4, null);
+        return StringsKt.replace(url, "@@" + this.ssoTokenPlaceholder + "@@", value, false);
     }
 
     private final String replaceLanguage(String url, String value) {
-        return e_2.k(url, "@@" + this.languagePlaceholder + "@@", value, false, 4, null);
+        return StringsKt.replace(url, "@@" + this.languagePlaceholder + "@@", value, false);
     }
 
     private final boolean containsPersonKey(String url) {
-        return e_2.p(url, "@@" + this.personKeyPlaceholder + "@@", false, 2, null);
+        return StringsKt.contains(url, "@@" + this.personKeyPlaceholder + "@@", false);
     }
 
     private final boolean containsPersonExternalId(String url) {
-        return e_2.p(url, "@@" + this.personExternalIdPlaceholder + "@@", false, 2, null);
+        return StringsKt.contains(url, "@@" + this.personExternalIdPlaceholder + "@@", false);
     }
 
     private final boolean containsSsoToken(String url) {
-        return e_2.p(url, "@@" + this.ssoTokenPlaceholder + "@@", false, 2, null);
+        return StringsKt.contains(url, "@@" + this.ssoTokenPlaceholder + "@@", false);
     }
 
     private final boolean containsLanguage(String url) {
-        return e_2.p(url, "@@" + this.languagePlaceholder + "@@", false, 2, null);
+        return StringsKt.contains(url, "@@" + this.languagePlaceholder + "@@", false);
     }
 
     /**
@@ -117,7 +117,7 @@ public final class SsoViewModel extends ViewModel {
      * return one. The outcome arrives through urlResult.
      */
     public final void requestSsoToken(final Feature feature) {
-        this.tokenResult.g(new Observer<Resource<SsoToken>>() {
+        this.tokenResult.observeForever(new Observer<Resource<SsoToken>>() {
             @Override
             public final void onChanged(Resource<SsoToken> result) {
                 switch (result.getStatus()) {
@@ -133,15 +133,15 @@ public final class SsoViewModel extends ViewModel {
                         // rather than from the user's profile.
                         String tag = Locale.getDefault().toLanguageTag();
                         String ssoUrl = SsoViewModel.this.buildSsoUrl(feature, user, tag, token.getAccessToken());
-                        SsoViewModel.this.getUrlResult().j(Resource.Companion.success(ssoUrl));
+                        SsoViewModel.this.getUrlResult().postValue(Resource.Companion.success(ssoUrl));
                         break;
                     }
                     // Only the message is forwarded. The URL result carries no data on error.
                     case ERROR:
-                        SsoViewModel.this.urlResult.j(Resource.Companion.error(result.getMessage(), null, null));
+                        SsoViewModel.this.urlResult.postValue(Resource.Companion.error(result.getMessage(), null, null));
                         break;
                     case LOADING:
-                        SsoViewModel.this.urlResult.j(Resource.Companion.loading());
+                        SsoViewModel.this.urlResult.postValue(Resource.Companion.loading());
                         break;
                     default:
                         break;

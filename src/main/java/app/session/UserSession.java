@@ -2,7 +2,7 @@ package app.session;
 
 import android.util.Base64;
 
-import dk.dorviren.data.remote.api.ApiClient;
+import dk.brarono.dorviren.requests.ApiClient;
 import dk.dorviren.entities.MemberLoginResponse;
 import dk.dorviren.entities.User;
 import dk.dorviren.entities.config.Configuration;
@@ -49,7 +49,8 @@ public class UserSession {
     }
 
     /**
-     * Clears both the in-memory fields and everything held by PreferenceHelper.
+     * Clears both the in-memory fields and the session values held by PreferenceHelper; the domain,
+     * scope and app settings stay.
      */
     public static void clear() {
         user = null;

@@ -3,8 +3,6 @@ package app.session;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.data.config.AppConfig;
-
 public final class ViewExtensionsKt {
     public static final void setVisibleState(View view, boolean visible) {
         // GONE also releases the view's layout space, unlike INVISIBLE.
@@ -16,6 +14,6 @@ public final class ViewExtensionsKt {
     }
 
     public static final void loadUserImage(ImageView view, String userId) {
-        ProfilePictureLoader.INSTANCE.loadPicture(view, userId, AppConfig.INSTANCE.getBaseUrl(), AppConfig.INSTANCE.getAuthorization());
+        ProfilePictureLoader.INSTANCE.loadPicture(view, userId, UserSession.getBasicAuthHeader(), ConfigHelper.INSTANCE.getConfiguration());
     }
 }

@@ -6,7 +6,7 @@ import android.location.Location;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import dk.dorviren.data.remote.wrapper.Resource;
+import dk.dorviren.data.remote.resource.Resource;
 import dk.dorviren.entities.AvailableCountry;
 import dk.dorviren.entities.Center;
 import dk.dorviren.entities.CenterHeaderItem;
@@ -26,9 +26,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import kotlin.b0.e_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.t.h_2;
+import kotlin.text.StringsKt;
 
 public final class CenterListViewModel extends ViewModel {
 
@@ -118,7 +118,7 @@ public final class CenterListViewModel extends ViewModel {
 				}
 			}
 
-			Collection<CenterListItem> countryItems = new ArrayList<>(h_2.i(items, 10));
+			Collection<CenterListItem> countryItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
 			centerLoop:
 			for (Center center : items) {
 				for (AvailableCountry country : availableCountries) {
@@ -133,7 +133,7 @@ public final class CenterListViewModel extends ViewModel {
 				throw new NoSuchElementException("Collection contains no element matching the predicate.");
 			}
 
-			Iterable<CenterListItem> sortedItems = h_2.w(countryItems, new CountryNameComparator<CenterListItem>());
+			Iterable<CenterListItem> sortedItems = CollectionsKt.sortedWith(countryItems, new CountryNameComparator<CenterListItem>());
 			List<CenterListItem> result = new ArrayList<>();
 			result.addAll(buildFavoritesSection(context, centers));
 			String lastAppendedHeaderTitle = null;
@@ -143,7 +143,7 @@ public final class CenterListViewModel extends ViewModel {
 				// Items without a country name never open a section. They stay under the previous
 				// header, or under no header when they come first.
 				if (lastAppendedHeaderTitle == null
-						|| countryName != null && !e_2.h(lastAppendedHeaderTitle, countryName, true)) {
+						|| countryName != null && !StringsKt.equals(lastAppendedHeaderTitle, countryName, true)) {
 					lastAppendedHeaderTitle = countryName;
 					if (lastAppendedHeaderTitle != null) {
 						result.add(new CenterHeaderItem(lastAppendedHeaderTitle));
@@ -172,12 +172,12 @@ public final class CenterListViewModel extends ViewModel {
 			}
 		}
 
-		Collection<CenterListItem> groupItems = new ArrayList<>(h_2.i(items, 10));
+		Collection<CenterListItem> groupItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
 		for (Center center : items) {
 			groupItems.add(new CenterListItem(center, null, null, 6, null));
 		}
 
-		Iterable<CenterListItem> sortedItems = h_2.w(groupItems, new CountryNameSortComparator<CenterListItem>());
+		Iterable<CenterListItem> sortedItems = CollectionsKt.sortedWith(groupItems, new CountryNameSortComparator<CenterListItem>());
 		List<CenterListItem> result = new ArrayList<>();
 		result.addAll(buildFavoritesSection(context, centers));
 		String lastAppendedHeaderTitle1 = null;
@@ -187,7 +187,7 @@ public final class CenterListViewModel extends ViewModel {
 			// Uses the same section rule as groupByCountry, keyed on the group name. Centers
 			// without a group name join the previous section.
 			if (lastAppendedHeaderTitle1 == null
-					|| groupName != null && !e_2.h(lastAppendedHeaderTitle1, groupName, true)) {
+					|| groupName != null && !StringsKt.equals(lastAppendedHeaderTitle1, groupName, true)) {
 				lastAppendedHeaderTitle1 = groupName;
 				if (lastAppendedHeaderTitle1 != null) {
 					result.add(new CenterHeaderItem(lastAppendedHeaderTitle1));
@@ -228,7 +228,7 @@ public final class CenterListViewModel extends ViewModel {
 				sorted.add(item);
 			}
 
-			List<CenterListItem> sortedList = h_2.B(h_2.w(sorted, new DistanceComparator<CenterListItem>()));
+			List<CenterListItem> sortedList = CollectionsKt.toMutableList(CollectionsKt.sortedWith(sorted, new DistanceComparator<CenterListItem>()));
 			String distanceTitle = context.getString(StringResources.segmented_control_title_distance);
 			// The header goes in at index 0 and then the favorites go in at index 0. The result is
 			// favorites, then the distance header, then the centers.
@@ -254,7 +254,7 @@ public final class CenterListViewModel extends ViewModel {
 			}
 		}
 
-		Iterable<Center> sortedCenters = h_2.w(items, new CenterNameComparator<Center>());
+		Iterable<Center> sortedCenters = CollectionsKt.sortedWith(items, new CenterNameComparator<Center>());
 		result.addAll(buildFavoritesSection(context, centers));
 		String lastCharacter = null;
 		for (Center center : sortedCenters) {
@@ -262,11 +262,11 @@ public final class CenterListViewModel extends ViewModel {
 			String name = center.getName();
 			// The header text is upper-cased with Character.toUpperCase, while lastCharacter keeps
 			// the character as it appears in the name.
-			if (lastCharacter == null || name != null && !e_2.h(lastCharacter, String.valueOf(e_2.W(name)), true)) {
-				lastCharacter = String.valueOf(name != null ? Character.valueOf(e_2.W(name)) : null);
+			if (lastCharacter == null || name != null && !StringsKt.equals(lastCharacter, String.valueOf(StringsKt.first(name)), true)) {
+				lastCharacter = String.valueOf(name != null ? Character.valueOf(StringsKt.first(name)) : null);
 				String headerName = center.getName();
 				result.add(new CenterHeaderItem(String.valueOf(headerName != null
-						? Character.valueOf(Character.toUpperCase(e_2.W(headerName))) : null)));
+						? Character.valueOf(Character.toUpperCase(StringsKt.first(headerName))) : null)));
 			}
 
 			result.add(personalizedCenter);
@@ -281,8 +281,8 @@ public final class CenterListViewModel extends ViewModel {
 			String name = center.getName();
 			boolean matchesQuery = true;
 			// The full address is checked only when the name is null or does not match the query.
-			if (name == null || !e_2.o(name, query, true)) {
-				matchesQuery = e_2.o(center.fullAddress(), query, true);
+			if (name == null || !StringsKt.contains(name, query, true)) {
+				matchesQuery = StringsKt.contains(center.fullAddress(), query, true);
 			}
 
 			if (matchesQuery) {
@@ -290,7 +290,7 @@ public final class CenterListViewModel extends ViewModel {
 			}
 		}
 
-		return h_2.B(matches);
+		return CollectionsKt.toMutableList(matches);
 	}
 
 	public final List<CenterListItem> filterCenterItems(final String query, List<CenterListItem> originalList) {
@@ -302,8 +302,8 @@ public final class CenterListViewModel extends ViewModel {
 			if (!(item instanceof CenterHeaderItem)) {
 				String name = item.getCenter().getName();
 				matchesQuery = true;
-				if (name == null || !e_2.o(name, query, true)) {
-					matchesQuery = e_2.o(item.getCenter().fullAddress(), query, true);
+				if (name == null || !StringsKt.contains(name, query, true)) {
+					matchesQuery = StringsKt.contains(item.getCenter().fullAddress(), query, true);
 				}
 			}
 

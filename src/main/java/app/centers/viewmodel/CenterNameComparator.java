@@ -4,7 +4,7 @@ import dk.dorviren.entities.Center;
 
 import java.util.Comparator;
 
-import kotlin.u.a;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Comparator to sort centers by their name.
@@ -13,6 +13,6 @@ public final class CenterNameComparator<T> implements Comparator<T> {
 	@Override
 	public final int compare(T first, T second) {
 		// Both arguments must be Center. Names are compared as they are, including null.
-		return a.a(((Center) first).getName(), ((Center) second).getName());
+		return ComparisonsKt.compareValues(((Center) first).getName(), ((Center) second).getName());
 	}
 }

@@ -5,7 +5,7 @@ import dk.dorviren.entities.CenterListItem;
 
 import java.util.Comparator;
 
-import kotlin.u.a;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Comparator to sort center list items by their country name.
@@ -18,6 +18,6 @@ public final class CountryNameComparator<T> implements Comparator<T> {
 		AvailableCountry firstCountry = ((CenterListItem) first).getCountry();
 		String firstName = firstCountry != null ? firstCountry.getName() : null;
 		AvailableCountry secondCountry = ((CenterListItem) second).getCountry();
-		return a.a(firstName, secondCountry != null ? secondCountry.getName() : null);
+		return ComparisonsKt.compareValues(firstName, secondCountry != null ? secondCountry.getName() : null);
 	}
 }

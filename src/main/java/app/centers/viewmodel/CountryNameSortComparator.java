@@ -5,7 +5,7 @@ import dk.dorviren.entities.CenterListItem;
 
 import java.util.Comparator;
 
-import kotlin.u.a;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Comparator to sort center list items by their country name.
@@ -18,6 +18,6 @@ public final class CountryNameSortComparator<T> implements Comparator<T> {
 		AvailableCountry firstCountry = ((CenterListItem) first).getCountry();
 		String countryNameA = firstCountry != null ? firstCountry.getName() : null;
 		AvailableCountry secondCountry = ((CenterListItem) second).getCountry();
-		return a.a(countryNameA, secondCountry != null ? secondCountry.getName() : null);
+		return ComparisonsKt.compareValues(countryNameA, secondCountry != null ? secondCountry.getName() : null);
 	}
 }

@@ -3,7 +3,7 @@ package app.centers.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import dk.dorviren.data.remote.wrapper.Resource;
+import dk.dorviren.data.remote.resource.Resource;
 import dk.dorviren.entities.ForgotPasswordParameter;
 import dk.dorviren.entities.ForgotPasswordResponse;
 

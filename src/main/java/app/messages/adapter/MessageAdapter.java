@@ -22,7 +22,7 @@ import com.brandongogetap.stickyheaders.exposed.StickyHeaderHandler;
 import dk.dorviren.entities.Message;
 
 import app.ids.ActionIds;
-import app.ids.AppLayouts;
+import com.dorviren.genericapp.R;
 import app.ids.StringResources;
 import app.ids.ViewIds;
 
@@ -85,7 +85,7 @@ public final class MessageAdapter extends ListAdapter<Message, RecyclerView.View
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		// attachToRoot is false because RecyclerView adds the item view to its parent itself.
-		View itemView = LayoutInflater.from(parent.getContext()).inflate(AppLayouts.item_message, parent, false);
+		View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_message, parent, false);
 		return new MessageViewHolder(itemView);
 	}
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import dk.dorviren.common.views.UserFieldItemView;
 import dk.dorviren.entities.UserField;
 
-import app.ids.AppAttrs;
+import com.dorviren.genericapp.R;
 import app.session.SdkUtils;
 
 public final class UserFieldBinder {
@@ -39,7 +39,7 @@ public final class UserFieldBinder {
 			// background is kept.
 			if (SdkUtils.isApiAtLeast(16)) {
 				Context context = fieldItemView.getContext();
-				fieldItemView.setBackground(resolveSelectableBackground(context, AppAttrs.selectableItemBackground));
+				fieldItemView.setBackground(resolveSelectableBackground(context, R.attr.selectableItemBackground));
 			}
 			fieldItemView.setClickable(true);
 			ImageView disclosure = fieldItemView.disclosure;

@@ -86,9 +86,21 @@ public class DorvirenDataBinderMapper extends DataBinderMapper {
 	}
 
 	@Override
-	public String convertBrToName(int localId) {
+	public String convertBrIdToString(int localId) {
 		// Ids other than 0, 1 and 2 give null, as SparseArray does for missing keys.
 		return DataBindingNames.names.get(localId);
+	}
+
+	/**
+	 * Maps a root view tag back to its layout; 0 for tags of other layouts.
+	 */
+	@Override
+	public int getLayoutId(String tag) {
+		if (tag == null) {
+			return 0;
+		}
+		Integer layoutId = DataBindingNames.layoutIds.get(tag);
+		return layoutId == null ? 0 : layoutId;
 	}
 
 	private static class DataBindingNames {
@@ -99,6 +111,13 @@ public class DorvirenDataBinderMapper extends DataBinderMapper {
 			names.put(0, "_all");
 			names.put(1, "viewData");
 			names.put(2, "viewModel");
+		}
+
+		static final java.util.HashMap<String, Integer> layoutIds = new java.util.HashMap<String, Integer>(2);
+
+		static {
+			layoutIds.put("layout/fragment_select_instructor_0", R.layout.fragment_select_instructor);
+			layoutIds.put("layout/item_bind_instructor_0", R.layout.item_bind_instructor);
 		}
 	}
 }

@@ -7,7 +7,7 @@ import android.os.Build
 import app.base.App
 import app.session.PreferenceHelper
 import app.session.UserSession
-import app.core.session.strings
+import app.session.ResourcesKt.appStrings
 import com.dorviren.genericapp.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dk.dorviren.data.remote.RetrofitHelper
@@ -27,7 +27,7 @@ class MemberApplication : App() {
         ThemeColors.initColors(applicationContext)
         // Both providers are registered before ApiClient is initialised below, so requests made
         // during initialisation can already resolve the domain and auth header.
-        RetrofitHelper.apply {
+        RetrofitHelper.INSTANCE.apply {
             // The lambda calls resolveDomain on every use, so a later change to the saved domain
             // reaches Retrofit, while URLUtils keeps the value read here at startup.
             setDomainProvider { resolveDomain() }
@@ -45,7 +45,7 @@ class MemberApplication : App() {
 
         // NotificationChannel exists only from API 26; older versions post without channels.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val name = strings()[R.string.viewTitle_pushNotification]
+            val name = appStrings()[R.string.viewTitle_pushNotification]
             // Creating a channel whose id already exists does not add a second one, so this is
             // safe to run on every launch.
             NotificationChannels.createChannel(this, "1", name, NotificationManager.IMPORTANCE_LOW, "")

@@ -31,7 +31,7 @@ data class Activity(
      */
     val bookingType: BookingType
         get() {
-            return BookingType.from(type)
+            return BookingType.Companion.parse(type)
         }
 
     /**

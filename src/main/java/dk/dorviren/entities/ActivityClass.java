@@ -15,7 +15,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import org.threeten.bp.f_2;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Class occurrence read from JSON by Gson and passed between components as a Parcelable.
@@ -101,7 +101,7 @@ public class ActivityClass implements Parcelable {
      * Needs a non-null center, because the zone id comes from it. A null center throws
      * NullPointerException here.
      */
-    public final f_2 getEndDateOnCenter() {
+    public final ZonedDateTime getEndDateOnCenter() {
         Date endDate = this.endDate;
         String zoneId = this.center.getZoneId();
         return DateFormatter.toZonedDateTime(endDate, zoneId);
@@ -151,7 +151,7 @@ public class ActivityClass implements Parcelable {
      * Same rule as the end date: the start is converted using the center's zone id, and a null
      * center throws.
      */
-    public final f_2 getStartDateOnCenter() {
+    public final ZonedDateTime getStartDateOnCenter() {
         Date startDate = this.startDate;
         String zoneId = this.center.getZoneId();
         return DateFormatter.toZonedDateTime(startDate, zoneId);

@@ -30,7 +30,7 @@ data class Addon(
          */
         override fun createFromParcel(parcel: Parcel): Addon {
             return Addon(
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString()

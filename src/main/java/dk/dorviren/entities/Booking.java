@@ -19,7 +19,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import org.threeten.bp.f_2;
+import org.threeten.bp.ZonedDateTime;
 import org.threeten.bp.temporal.ChronoUnit;
 
 /**
@@ -114,12 +114,12 @@ public class Booking implements Parcelable, BookingItem {
 
     public final BookingStatus getStatus() {
         BookingStatus.Companion companion = BookingStatus.Companion;
-        return companion.fromValue(this._status);
+        return companion.parse(this._status);
     }
 
     public final BookingType getType() {
-        BookingType.Companion companion = BookingType.Companion;
-        return companion.fromValue(this._type);
+        BookingType.BookingTypeParser companion = BookingType.Companion;
+        return companion.parse(this._type);
     }
 
     /**
@@ -129,8 +129,8 @@ public class Booking implements Parcelable, BookingItem {
     public final TimeDuration getTimeDuration() {
         ActivityClass activityClass = this.getActivityClass();
         if (activityClass != null) {
-            f_2 startDateOnCenter = activityClass.getStartDateOnCenter();
-            f_2 endDateOnCenter = activityClass.getEndDateOnCenter();
+            ZonedDateTime startDateOnCenter = activityClass.getStartDateOnCenter();
+            ZonedDateTime endDateOnCenter = activityClass.getEndDateOnCenter();
             // Whole minutes between start and end, narrowed to int. For example, 09:00 to 10:30
             // gives 90. An end before the start gives a negative count.
             return new TimeDuration(startDateOnCenter, (int)ChronoUnit.MINUTES.between(startDateOnCenter, endDateOnCenter));

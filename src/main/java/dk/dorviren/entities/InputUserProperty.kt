@@ -32,7 +32,7 @@ data class InputUserProperty(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() != 0) InputUserPropertyAttributes.CREATOR.createFromParcel(parcel) else null,
+        if (parcel.readInt() != 0) InputUserPropertyAttributes.CREATOR.createFromParcel(parcel) as InputUserPropertyAttributes else null,
         {
             // This lambda is invoked at once so the list can be built inside the constructor call.
             // A 0 flag yields null rather than an empty list.
@@ -41,7 +41,7 @@ data class InputUserProperty(
                 val count = parcel.readInt()
                 val vals = ArrayList<InputUserPropertyValuesItem>(count)
                 repeat(count) {
-                    vals.add(InputUserPropertyValuesItem.CREATOR.createFromParcel(parcel))
+                    vals.add(InputUserPropertyValuesItem.CREATOR.createFromParcel(parcel) as InputUserPropertyValuesItem)
                 }
                 vals
             } else null

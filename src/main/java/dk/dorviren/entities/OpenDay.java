@@ -36,7 +36,7 @@ public final class OpenDay {
             String from = time.component2();
             String to = time.component3();
 
-            hours.add(String.format("%1$s - %2$s", FormatUtils.convertToTime(to), FormatUtils.convertToTime(from)));
+            hours.add(String.format("%1$s - %2$s", FormatUtils.convertToTime(from), FormatUtils.convertToTime(to)));
         }
 
         return hours;

@@ -142,7 +142,7 @@ data class Search(
                     i--
                 }
 
-                val instructorName = parcel.readString()
+                val instructorName = parcel.readString()!!
 
                 val selectedGroups = mutableListOf<Group>()
                 i = parcel.readInt()

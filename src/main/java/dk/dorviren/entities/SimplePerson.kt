@@ -24,7 +24,7 @@ data class SimplePerson(val id: String,
         @JvmField
         val CREATOR: Parcelable.Creator<SimplePerson> = object : Parcelable.Creator<SimplePerson> {
             override fun createFromParcel(parcel: Parcel): SimplePerson {
-                return SimplePerson(parcel.readString(), parcel.readString(), parcel.readString())
+                return SimplePerson(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
             }
 
             override fun newArray(size: Int): Array<SimplePerson?> {

@@ -2,9 +2,13 @@ package dk.brarono.dorviren.activities;
 
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
+import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -14,6 +18,11 @@ import com.dorviren.firebase.Analytics;
 import com.dorviren.genericapp.R;
 
 import dk.brarono.dorviren.requests.ApiClient;
+import dk.dorviren.data.remote.resource.Resource;
+import dk.dorviren.entities.config.Configuration;
+
+import app.session.PreferenceHelper;
+import app.session.UserSession;
 
 /**
  * Subclasses supply the layout, title and tracking screen. onCreate inflates, binds, then sets up
@@ -40,15 +49,15 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 			// Only -1 skips the title call. 0 is still passed through.
 			if (getTitleResId() != -1) {
-				actionBar.z(getTitleResId());
+				actionBar.setTitle(getTitleResId());
 			}
 
-			actionBar.t(true);
-			actionBar.x(true);
+			actionBar.setDisplayShowHomeEnabled(true);
+			actionBar.setHomeButtonEnabled(true);
 
 			if (shouldShowHomeAsUp()) {
-				actionBar.s(true);
-				getSupportActionBar().v(R.drawable.ic_arrow_back);
+				actionBar.setDisplayHomeAsUpEnabled(true);
+				getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back);
 			}
 		}
 	}
@@ -56,13 +65,13 @@ public abstract class BaseActivity extends AppCompatActivity {
 	protected void setTitleResource(int titleResource) {
 		// Unlike setupToolbar, only positive ids are applied.
 		if (shouldShowToolbar() && titleResource > 0) {
-			getSupportActionBar().z(titleResource);
+			getSupportActionBar().setTitle(titleResource);
 		}
 	}
 
 	protected void setTitleText(String title) {
 		if (shouldShowToolbar()) {
-			getSupportActionBar().A(title);
+			getSupportActionBar().setTitle(title);
 		}
 	}
 
@@ -100,7 +109,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 	protected void onResume() {
 		super.onResume();
 
-		com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().c(String.format("Resuming: %s",
+		com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(String.format("Resuming: %s",
 				this.getClass().getCanonicalName()));
 
 		// Null means the screen is not tracked.
@@ -130,6 +139,92 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 	protected ApiClient.ApiClientListener getApiClientListener() {
 		return null;
+	}
+
+	/**
+	 * A screen that loads the app configuration before going on (the splash) returns it here;
+	 * the others return null and skip the configuration flow.
+	 */
+	protected LiveData<Resource<Configuration>> getConfigurationData() {
+		return null;
+	}
+
+	protected ProgressBar getProgressBar() {
+		return null;
+	}
+
+	protected View getRefreshButton() {
+		return null;
+	}
+
+	protected void openLogin() {
+	}
+
+	protected void openMain() {
+	}
+
+	protected void reloadConfiguration() {
+	}
+
+	/**
+	 * Runs after the subclass's onCreate, so its content view exists. The configuration is
+	 * loaded once here; an error shows the refresh button, which loads it again.
+	 */
+	@Override
+	protected void onPostCreate(Bundle savedInstanceState) {
+		super.onPostCreate(savedInstanceState);
+		LiveData<Resource<Configuration>> configurationData = getConfigurationData();
+		if (configurationData == null) {
+			return;
+		}
+		if (getRefreshButton() != null) {
+			getRefreshButton().setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View view) {
+					reloadConfiguration();
+				}
+			});
+		}
+		configurationData.observe(this, new Observer<Resource<Configuration>>() {
+			@Override
+			public void onChanged(Resource<Configuration> resource) {
+				onConfigurationChanged(resource);
+			}
+		});
+		reloadConfiguration();
+	}
+
+	/**
+	 * A loaded configuration is stored, then the main screen opens for a signed-in member and the
+	 * login screen otherwise, and this screen closes.
+	 */
+	private void onConfigurationChanged(Resource<Configuration> resource) {
+		ProgressBar progressBar = getProgressBar();
+		View refreshButton = getRefreshButton();
+		switch (resource.getStatus()) {
+			case LOADING:
+				if (progressBar != null) progressBar.setVisibility(View.VISIBLE);
+				if (refreshButton != null) refreshButton.setVisibility(View.GONE);
+				break;
+			case SUCCESS:
+				if (progressBar != null) progressBar.setVisibility(View.GONE);
+				if (resource.getData() != null) {
+					PreferenceHelper.getInstance(this).setConfiguration(resource.getData());
+				}
+				if (UserSession.hasUser()) {
+					openMain();
+				} else {
+					openLogin();
+				}
+				finish();
+				break;
+			case ERROR:
+				if (progressBar != null) progressBar.setVisibility(View.GONE);
+				if (refreshButton != null) refreshButton.setVisibility(View.VISIBLE);
+				break;
+			default:
+				break;
+		}
 	}
 
 	protected abstract AnalyticsScreen getTrackingScreen();

@@ -82,7 +82,7 @@ public class CenterDetailsActivity extends BaseActivity implements CenterDetails
             return;
         }
 
-        List<String> preferredCenterIds = currentUser.getPreferredCenterIds ();
+        List<Integer> preferredCenterIds = currentUser.getPreferredCenterIds ();
         isFavorite = preferredCenterIds.contains (center.getId ());
     }
 
@@ -276,7 +276,7 @@ public class CenterDetailsActivity extends BaseActivity implements CenterDetails
                 UserSession.setUser ((User) response);
 
                 loadUserAndFavoriteState ();
-                Q ();
+                supportInvalidateOptionsMenu ();
                 break;
         }
     }

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ProgressBar
 import androidx.lifecycle.ViewModelProvider
 import app.centers.viewmodel.MainViewModel
+import com.dorviren.firebase.AnalyticsScreen
 import com.dorviren.genericapp.R
 import dk.brarono.dorviren.activities.main.MemberMainActivity
 import dk.brarono.dorviren.ui.login.MemberLoginActivity
@@ -48,4 +49,11 @@ class SplashActivity : BaseActivity() {
     override fun reloadConfiguration() {
         viewModel.fetchConfiguration(true)
     }
+
+    // The splash has no toolbar title and is not tracked; its layout is set in onCreate.
+    override fun getTrackingScreen(): AnalyticsScreen? = null
+
+    override fun getTitleResId() = -1
+
+    override fun getLayoutResId() = R.layout.activity_splash
 }

@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.session.BookingStatusHelper
 import app.session.ObjectChecks
-import app.common.util.date.DateFormatStyle
-import app.common.util.date.DateFormatter
+import app.ids.util.format.DateFormatStyle
+import app.ids.util.format.DateFormatter
 import com.brandongogetap.stickyheaders.exposed.StickyHeader
 import com.brandongogetap.stickyheaders.exposed.StickyHeaderHandler
 import com.dorviren.genericapp.R
@@ -101,8 +101,8 @@ class ActivityClassAdapter(context: Context, listener: ActivityClassAdapter.Acti
          */
         fun bind(item: ActivityBooking) {
             val activityClass = item.activityClass
-            (itemView.findViewById(ViewIds.nameText) as TextView).text = activityClass.name
-            (itemView.findViewById(ViewIds.centerText) as TintedTextView).text = activityClass.center?.name
+            (itemView.findViewById<View>(ViewIds.nameText) as TextView).text = activityClass.name
+            (itemView.findViewById<View>(ViewIds.centerText) as TintedTextView).text = activityClass.center?.name
             bindTime(activityClass)
             bindInstructor(activityClass)
             val booking = item.booking
@@ -110,7 +110,7 @@ class ActivityClassAdapter(context: Context, listener: ActivityClassAdapter.Acti
             bindBackground(booking)
             bindColorDot(activityClass)
             bindActions(booking, activityClass)
-            (itemView.findViewById(ViewIds.itemLayout) as ConstraintLayout).setOnClickListener(object : View.OnClickListener {
+            (itemView.findViewById<View>(ViewIds.itemLayout) as ConstraintLayout).setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     if (booking != null) {
                         activityListener.onActivityClassWithBookingClicked(booking)
@@ -125,7 +125,7 @@ class ActivityClassAdapter(context: Context, listener: ActivityClassAdapter.Acti
             val actionsEnabled = BookingStatusHelper.actionStatus(booking, activityClass, false)
             // Only statuses 0 and 1 offer the actions menu
             if (actionsEnabled == 0 || actionsEnabled == 1) {
-                (itemView.findViewById(ViewIds.actionsButton) as FrameLayout).setOnClickListener(object : View.OnClickListener {
+                (itemView.findViewById<View>(ViewIds.actionsButton) as FrameLayout).setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
                         // The menu is chosen from the booking captured at bind time: unbooked rows
                         // get the book menu, booked rows the cancel menu.
@@ -147,9 +147,9 @@ class ActivityClassAdapter(context: Context, listener: ActivityClassAdapter.Acti
                         popupMenu.show()
                     }
                 })
-                (itemView.findViewById(ViewIds.actionsButton) as FrameLayout).visibility = View.VISIBLE
+                (itemView.findViewById<View>(ViewIds.actionsButton) as FrameLayout).visibility = View.VISIBLE
             } else {
-                (itemView.findViewById(ViewIds.actionsButton) as FrameLayout).visibility = View.INVISIBLE
+                (itemView.findViewById<View>(ViewIds.actionsButton) as FrameLayout).visibility = View.INVISIBLE
             }
         }
 
@@ -158,15 +158,15 @@ class ActivityClassAdapter(context: Context, listener: ActivityClassAdapter.Acti
          */
         private fun bindBackground(booking: Booking?) {
             if (booking != null) {
-                (itemView.findViewById(ViewIds.itemLayout) as ConstraintLayout).setBackgroundColor(ThemeColors.bookedBackgroundColor)
+                (itemView.findViewById<View>(ViewIds.itemLayout) as ConstraintLayout).setBackgroundColor(ThemeColors.bookedBackgroundColor)
             } else {
-                (itemView.findViewById(ViewIds.itemLayout) as ConstraintLayout).setBackgroundColor(
+                (itemView.findViewById<View>(ViewIds.itemLayout) as ConstraintLayout).setBackgroundColor(
                         ContextCompat.getColor(context, R.color.list_item_background))
             }
         }
 
         private fun bindTime(activityClass: ActivityClass) {
-            (itemView.findViewById(ViewIds.timeText) as TextView).text = activityClass.timeSlotString
+            (itemView.findViewById<View>(ViewIds.timeText) as TextView).text = activityClass.timeSlotString
         }
 
         /**
@@ -179,10 +179,10 @@ class ActivityClassAdapter(context: Context, listener: ActivityClassAdapter.Acti
             if (color != null && drawable != null) {
                 val colorFormat = color.hex
                 drawable.setColorFilter(android.graphics.Color.parseColor(colorFormat.substring(0, colorFormat.length - 2)), PorterDuff.Mode.SRC_IN)
-                (itemView.findViewById(ViewIds.colorDot) as ImageView).setImageDrawable(drawable)
-                (itemView.findViewById(ViewIds.colorDotLayout) as FrameLayout).visibility = View.VISIBLE
+                (itemView.findViewById<View>(ViewIds.colorDot) as ImageView).setImageDrawable(drawable)
+                (itemView.findViewById<View>(ViewIds.colorDotLayout) as FrameLayout).visibility = View.VISIBLE
             } else {
-                (itemView.findViewById(ViewIds.colorDotLayout) as FrameLayout).visibility = View.INVISIBLE
+                (itemView.findViewById<View>(ViewIds.colorDotLayout) as FrameLayout).visibility = View.INVISIBLE
             }
         }
 
@@ -190,10 +190,10 @@ class ActivityClassAdapter(context: Context, listener: ActivityClassAdapter.Acti
             if (activityClass.instructorNames != null) {
                 // Only the first instructor is shown, and an empty list hides the text.
                 if (activityClass.instructorNames!!.isNotEmpty()) {
-                    (itemView.findViewById(ViewIds.instructorNameText) as TextView).visibility = View.VISIBLE
-                    (itemView.findViewById(ViewIds.instructorNameText) as TextView).text = activityClass.instructorNames!![0]
+                    (itemView.findViewById<View>(ViewIds.instructorNameText) as TextView).visibility = View.VISIBLE
+                    (itemView.findViewById<View>(ViewIds.instructorNameText) as TextView).text = activityClass.instructorNames!![0]
                 } else {
-                    (itemView.findViewById(ViewIds.instructorNameText) as TextView).visibility = View.GONE
+                    (itemView.findViewById<View>(ViewIds.instructorNameText) as TextView).visibility = View.GONE
                 }
             }
         }
@@ -204,9 +204,9 @@ class ActivityClassAdapter(context: Context, listener: ActivityClassAdapter.Acti
         private fun bindSeats(activityClass: ActivityClass, booking: Booking?) {
             if (booking == null) {
                 val statusFormatter = BookingStatusFormatter(activityClass)
-                (itemView.findViewById(ViewIds.seatsText) as TintedTextView).text = statusFormatter.buildStatusText()
+                (itemView.findViewById<View>(ViewIds.seatsText) as TintedTextView).text = statusFormatter.buildStatusText()
             } else {
-                (itemView.findViewById(ViewIds.seatsText) as TintedTextView).setText(R.string.class_booked_status_booked)
+                (itemView.findViewById<View>(ViewIds.seatsText) as TintedTextView).setText(R.string.class_booked_status_booked)
             }
         }
 
@@ -218,11 +218,11 @@ class ActivityClassAdapter(context: Context, listener: ActivityClassAdapter.Acti
             // that isToday checks.
             val header = activityBooking as DateSlot
             val date = header.date.time
-            (itemView.findViewById(ViewIds.title) as TextView).text = DateFormatter.format(date, DateFormatStyle.FULL)
+            (itemView.findViewById<View>(ViewIds.title) as TextView).text = DateFormatter.format(date, DateFormatStyle.FULL)
             if (DateUtils.isToday(date.time)) {
-                (itemView.findViewById(ViewIds.today) as TextView).visibility = View.VISIBLE
+                (itemView.findViewById<View>(ViewIds.today) as TextView).visibility = View.VISIBLE
             } else {
-                (itemView.findViewById(ViewIds.today) as TextView).visibility = View.GONE
+                (itemView.findViewById<View>(ViewIds.today) as TextView).visibility = View.GONE
             }
         }
     }

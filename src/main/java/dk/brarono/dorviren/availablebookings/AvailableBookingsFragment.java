@@ -96,7 +96,7 @@ import splitties.init.AppCtxKt;
  * getCurrentSearch().
  */
 public final class AvailableBookingsFragment extends BaseFragment implements ActivityClassAdapter.ActivityClassListener {
-    public static final Companion companion;
+    public static final Companion Companion;
     private ActivityClassAdapter adapter;
     private final Lazy classesViewModel$delegate;
     private final Lazy bookingsViewModel$delegate;
@@ -204,7 +204,7 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
                         instructorText.setText((CharSequence) ResourcesKt.strings(this).get(com.dorviren.genericapp.R.string.viewTitle_booking_searchItem_instructor));
                         instructorText.setTextColor(hintColor);
                     } else {
-                        instructorText.setText(CollectionsKt.joinToString$default(this.getCurrentSearch().getInstructors(), null, null, null, 0, null, SimplePersonNameFormatter.INSTANCE, 31, null));
+                        instructorText.setText(CollectionsKt.joinToString(this.getCurrentSearch().getInstructors(), ", ", "", "", -1, "...", SimplePersonNameFormatter.INSTANCE));
                         instructorText.setTextColor(colorOf);
                     }
                 }
@@ -276,7 +276,7 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
         if (searchParameters != null) {
             final Iterator<SearchParameters> iterator = searchParameters.iterator();
             while (iterator.hasNext()) {
-                SearchParameterBinder.INSTANCE.bindSearchParameter(this.getCurrentSearch(), iterator.next(), searchOverviewViewNew, new SearchParameterBinder.SearchParameterListener() {
+                SearchParameterBinder.instance.bindSearchParameter(this.getCurrentSearch(), iterator.next(), searchOverviewViewNew, new SearchParameterBinder.SearchParameterListener() {
                     @Override
                     public void onSearchParameterClicked(final SearchParameters searchParameters2) {
                         Intrinsics.checkNotNullParameter(searchParameters2, "searchParameter");
@@ -394,7 +394,7 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
             }
         });
         // Starts the chain. The bookings observer then triggers the class load.
-        BookingViewModel.loadBookings$default(this.getBookingsViewModel(), false, 1, null);
+        this.getBookingsViewModel().loadBookings(false);
     }
 
     /**
@@ -517,7 +517,7 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
             public final void onChanged(final Resource<Object> resource) {
                 switch (resource.getStatus()) {
                     case SUCCESS: {
-                        getFavoritesViewModel().getFavoriteChanged().l(Boolean.TRUE);
+                        getFavoritesViewModel().getFavoriteChanged().setValue(Boolean.TRUE);
                         // Adds the current search, which is the one toggleFavorite sent.
                         favoriteSearches.add(getCurrentSearch());
                         final String result = String.format((String) ResourcesKt.strings(AvailableBookingsFragment.this).get(com.dorviren.genericapp.R.string.toast_add_favorite_format), Arrays.copyOf(new Object[] { ResourcesKt.strings(AvailableBookingsFragment.this).get(com.dorviren.genericapp.R.string.search) }, 1));
@@ -525,7 +525,7 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
                         final Context context = getContext();
                         // Falls back to the application context when detached, so the toast can
                         // still be shown.
-                        n.e.b.a(context == null ? AppCtxKt.getAppCtx() : context, result, 0).show();
+                        android.widget.Toast.makeText(context == null ? AppCtxKt.getAppCtx() : context, result, 0).show();
                         requireActivity().invalidateOptionsMenu();
                         break;
                     }
@@ -546,13 +546,13 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
             public final void onChanged(final Resource<Object> resource) {
                 switch (resource.getStatus()) {
                     case SUCCESS: {
-                        getFavoritesViewModel().getFavoriteChanged().l(Boolean.TRUE);
+                        getFavoritesViewModel().getFavoriteChanged().setValue(Boolean.TRUE);
                         // remove() drops only the first equal entry.
                         favoriteSearches.remove(getCurrentSearch());
                         final String result = String.format((String) ResourcesKt.strings(AvailableBookingsFragment.this).get(com.dorviren.genericapp.R.string.toast_remove_favorite_format), Arrays.copyOf(new Object[] { ResourcesKt.strings(AvailableBookingsFragment.this).get(com.dorviren.genericapp.R.string.search) }, 1));
                         Intrinsics.checkNotNullExpressionValue(result, "java.lang.String.format(this, *args)");
                         final Context context = getContext();
-                        n.e.b.a(context == null ? AppCtxKt.getAppCtx() : context, result, 0).show();
+                        android.widget.Toast.makeText(context == null ? AppCtxKt.getAppCtx() : context, result, 0).show();
                         requireActivity().invalidateOptionsMenu();
                         break;
                     }
@@ -660,7 +660,7 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
         this.requireActivity().invalidateOptionsMenu();
         final ActivityClassAdapter adapter = this.adapter;
         if (adapter != null) {
-            adapter.setItems(new ArrayList<ActivityBooking>());
+            adapter.submitList(new ArrayList<ActivityBooking>());
         }
         this.getClassesViewModel().loadClasses(this.getCurrentSearch());
     }
@@ -713,7 +713,7 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
             while (iterator.hasNext()) {
                 centerNames.add(iterator.next().getName());
             }
-            final String joined = CollectionsKt.joinToString$default(centerNames, ", ", null, null, 0, null, null, 62, null);
+            final String joined = CollectionsKt.joinToString(centerNames, ", ", "", "", -1, "...", null);
             if (centerText != null) {
                 centerText.setText(joined);
             }
@@ -745,7 +745,7 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
             while (iterator.hasNext()) {
                 activityNames.add(iterator.next().getName());
             }
-            final String joined = CollectionsKt.joinToString$default(activityNames, ", ", null, null, 0, null, null, 62, null);
+            final String joined = CollectionsKt.joinToString(activityNames, ", ", "", "", -1, "...", null);
             if (activityText != null) {
                 activityText.setText(joined);
             }
@@ -777,7 +777,7 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
             while (iterator.hasNext()) {
                 colorNames.add(iterator.next().getName());
             }
-            final String joined = CollectionsKt.joinToString$default(colorNames, ", ", null, null, 0, null, null, 62, null);
+            final String joined = CollectionsKt.joinToString(colorNames, ", ", "", "", -1, "...", null);
             if (colorText != null) {
                 colorText.setText(joined);
             }
@@ -981,7 +981,7 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
             final List<ActivityBooking> buildDayItems = this.buildDayItems(list, bookings);
             final ActivityClassAdapter adapter = this.adapter;
             if (adapter != null) {
-                adapter.setItems(buildDayItems);
+                adapter.submitList(buildDayItems);
             }
         }
     }
@@ -1031,7 +1031,7 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
     }
 
     @Override
-    public AnalyticsScreen getAnalyticsScreen() {
+    public AnalyticsScreen getAnalyticsTracker() {
         return this.screenId;
     }
 
@@ -1209,7 +1209,7 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
     }
 
     static {
-        companion = new Companion(null);
+        Companion = new Companion(null);
     }
     
     public AvailableBookingsFragment() {

@@ -25,7 +25,7 @@ class SelectInstructorFragment : BaseFragment() {
 
     private val viewModel: SelectInstructorViewModel by viewModels()
 
-    override val firebaseScreen = AnalyticsScreen.FIND_INSTRUCTOR
+    override fun getAnalyticsTracker() = AnalyticsScreen.FIND_INSTRUCTOR
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -14,6 +14,7 @@ import app.base.LoadingState
 import app.base.ViewState
 import com.dorviren.genericapp.BR
 import com.dorviren.genericapp.R
+import dk.dorviren.data.remote.resource.ResourceStatus
 import dk.dorviren.entities.SimplePerson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -43,15 +44,15 @@ class SelectInstructorViewModel : ViewModel() {
         val instructors: MutableList<InstructorItem> = mutableListOf()
         _state.value = IdleState
         val resource = withContext(Dispatchers.IO) {
-            MemberRepository.getInstance().searchInstructors(query, centerIds)
+            MemberRepository.getInstance()!!.searchInstructors(query, centerIds)
         }
         // A successful empty result pushes an empty list so earlier results disappear.
-        if (resource.isSuccess && resource.data.isNullOrEmpty()) {
+        if (resource.status == ResourceStatus.SUCCESS && resource.data.isNullOrEmpty()) {
             _state.value = LoadingState
             instructorItems.update(instructors)
             return
         }
-        if(!resource.isSuccess){
+        if(resource.status != ResourceStatus.SUCCESS){
             _state.value = ErrorState(resource.error)
             return
         }

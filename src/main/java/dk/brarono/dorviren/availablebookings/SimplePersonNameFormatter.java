@@ -2,7 +2,7 @@ package dk.brarono.dorviren.availablebookings;
 
 import dk.dorviren.entities.SimplePerson;
 
-import shared.app.extensions.entity.SimplePersonExtKt;
+import app.common.model.ext.PersonFormatter;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,6 +22,6 @@ final class SimplePersonNameFormatter extends Lambda<CharSequence> implements Fu
     @Override
     public final CharSequence invoke(final SimplePerson simplePerson) {
         Intrinsics.checkNotNullParameter(simplePerson, "it");
-        return SimplePersonExtKt.getDisplayName(simplePerson);
+        return PersonFormatter.formatName(simplePerson);
     }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.session.ContextProvider
 import app.session.FragmentHelper
-import app.core.session.drawables
+import app.session.ResourcesKt.drawables
 import app.core.session.setListeners
 import com.dorviren.firebase.Analytics
 import com.dorviren.firebase.AnalyticsScreen
@@ -25,10 +25,10 @@ abstract class BaseFragment : Fragment(), ContextProvider {
         private set
 
     private fun setToolbarIcon(iconRes: Int, hasOptionsMenu: Boolean = true, showHomeUp: Boolean = true) {
-        B1(hasOptionsMenu)
+        setHasOptionsMenu(hasOptionsMenu)
         (activity as? AppCompatActivity)?.supportActionBar?.apply {
-            s(showHomeUp)
-            v(iconRes)
+            setDisplayHomeAsUpEnabled(showHomeUp)
+            setHomeAsUpIndicator(iconRes)
         }
     }
 
@@ -49,13 +49,17 @@ abstract class BaseFragment : Fragment(), ContextProvider {
 
     open fun isToolbarHidden() = false
 
-    override fun O0() {
-        super.O0()
+    open fun clearViewCache() {}
+
+    open fun onBackPressed() = false
+
+    override fun onResume() {
+        super.onResume()
         Analytics.trackScreen(requireActivity(), getAnalyticsTracker())
     }
 
-    override fun R0() {
-        super.R0()
+    override fun onStop() {
+        super.onStop()
         FragmentHelper.setStatusBarForDefaultAppearance(requireActivity())
     }
 
@@ -80,7 +84,7 @@ abstract class BaseFragment : Fragment(), ContextProvider {
         // Zero means no animation resource; null keeps the default.
         if (nextAnim == 0) return null
 
-        val anim = AnimationUtils.loadAnimation(n(), nextAnim)
+        val anim = AnimationUtils.loadAnimation(requireContext(), nextAnim)
         // Only entering animations report transition state; onTransitionEnd runs after the
         // animation finishes.
         if (enter) {
@@ -113,7 +117,7 @@ abstract class BaseFragment : Fragment(), ContextProvider {
     abstract fun getToolbar(): androidx.appcompat.widget.Toolbar?
 
     protected fun setMenuIcon(item: MenuItem?, @DrawableRes id: Int) {
-        item?.setIcon(drawables()[id])
+        item?.setIcon(drawables(this)[id])
     }
 
     protected fun setToolbarTitle(title: String?) {
@@ -122,7 +126,7 @@ abstract class BaseFragment : Fragment(), ContextProvider {
 
         val toolbar = getToolbar()
         if (toolbar != null) {
-            (activity as AppCompatActivity).supportActionBar?.u(false)
+            (activity as AppCompatActivity).supportActionBar?.setDisplayShowTitleEnabled(false)
             toolbar.title = title
         } else {
             // Without a toolbar, the activity title is set.

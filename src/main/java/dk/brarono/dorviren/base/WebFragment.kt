@@ -29,7 +29,7 @@ import java.util.Locale
  */
 class WebFragment() : BaseFragment() {
     private val analyticsScreen = AnalyticsScreen.CUSTOM
-    override val analyticsTracker: AnalyticsScreen? get() = analyticsScreen
+    override fun getAnalyticsTracker(): AnalyticsScreen = analyticsScreen
     private val ssoRepository = SsoViewModel()
     override fun getToolbar(): Toolbar? {
         return view?.findViewById(ViewIds.toolbar)
@@ -135,7 +135,7 @@ class WebFragment() : BaseFragment() {
      */
     class StatusObserver<T>(private val bundle : Bundle,private val fragment: WebFragment)  :
         Observer<T> {
-        override fun onChanged(t: T?) {
+        override fun onChanged(t: T) {
             if(t != null) {
                 with(t as Resource<String>){
                     when(status){

@@ -19,6 +19,9 @@ import com.dorviren.genericapp.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.session.ViewExtensionsKt;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.collections.AsyncDiffObservableList;
 import dk.brarono.dorviren.availablebookings.InstructorItem;
 import dk.brarono.dorviren.availablebookings.SelectInstructorViewModel;
 
@@ -70,7 +73,7 @@ public class FragmentSelectInstructorBindingImpl extends FragmentSelectInstructo
 		setRootTag(root);
 		// Sets dirtyFlags to 8 in place of the initial -1, so the first pass still runs every
 		// branch because 8 lies in both masks.
-		markDirty();
+		invalidateAll();
 	}
 
 	@Override
@@ -80,7 +83,7 @@ public class FragmentSelectInstructorBindingImpl extends FragmentSelectInstructo
 			case 0:
 				return onSelectedCountChanged((ObservableInt) object, fieldId);
 			case 1:
-				return onSelectedListChanged((j.a.a.i.a<InstructorItem>) object, fieldId);
+				return onSelectedListChanged((AsyncDiffObservableList<InstructorItem>) object, fieldId);
 		}
 		return false;
 	}
@@ -97,7 +100,7 @@ public class FragmentSelectInstructorBindingImpl extends FragmentSelectInstructo
 		return false;
 	}
 
-	private boolean onSelectedListChanged(j.a.a.i.a<InstructorItem> selectedList, int fieldId) {
+	private boolean onSelectedListChanged(AsyncDiffObservableList<InstructorItem> selectedList, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				this.dirtyFlags |= 2L;
@@ -132,7 +135,7 @@ public class FragmentSelectInstructorBindingImpl extends FragmentSelectInstructo
 		super.requestRebind();
 	}
 
-	public void markDirty() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 8;
 		}
@@ -162,8 +165,8 @@ public class FragmentSelectInstructorBindingImpl extends FragmentSelectInstructo
 		SelectInstructorViewModel viewModel = this.viewModel;
 
 		boolean selected = false;
-		j.a.a.f_2 viewModelItemBinding;
-		j.a.a.i.a<InstructorItem> viewModelItems;
+		ItemBinding<InstructorItem> viewModelItemBinding;
+		AsyncDiffObservableList<InstructorItem> viewModelItems;
 		String selectedCountString;
 		if ((dirtyFlags & 0xfL) != 0) {
 			if ((dirtyFlags & 0xdL) != 0) {
@@ -182,7 +185,7 @@ public class FragmentSelectInstructorBindingImpl extends FragmentSelectInstructo
 			if ((dirtyFlags & 0xeL) != 0) {
 				if (viewModel != null) {
 					viewModelItemBinding = viewModel.getItemBinding();
-					viewModelItems = viewModel.getItems();
+					viewModelItems = viewModel.getInstructorItems();
 				} else {
 					viewModelItems = null;
 					viewModelItemBinding = null;
@@ -201,7 +204,7 @@ public class FragmentSelectInstructorBindingImpl extends FragmentSelectInstructo
 
 		if ((dirtyFlags & 0xeL) != 0) {
 			// binding observable data (viewModel.items, viewModel.itemBinding)
-			j.a.a.d_2.a(this.recyclerView, viewModelItemBinding, viewModelItems, null, null, null, null);
+			BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, viewModelItems, null, null, null, null);
 		}
 		if ((dirtyFlags & 0xdL) != 0) {
 			// visible: (viewModel.selectedCount) > 0

@@ -50,7 +50,7 @@ public class PersonItemBindingImpl extends PersonItemBinding implements Position
 		// listeners
 		clickCallback = new PositionClickListener(this, 1);
 		// Starts with bit 4 only, so the first pass also installs the click listener.
-		markDirty();
+		invalidateAll();
 	}
 
 	@Override
@@ -84,7 +84,7 @@ public class PersonItemBindingImpl extends PersonItemBinding implements Position
 		return variableSet;
 	}
 
-	public void markDirty() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 4;
 		}
@@ -141,7 +141,7 @@ public class PersonItemBindingImpl extends PersonItemBinding implements Position
 			if ((dirtyFlags & 0x6L) != 0) {
 
 				// read viewModel.getPerson()
-				SimplePerson person = viewModel != null ? viewModel.getPerson() : null;
+				SimplePerson person = viewModel != null ? viewModel.getInstructor() : null;
 				// read viewModel.getPerson().getId()
 				id2 = person != null ? person.getId() : null;
 

@@ -8,7 +8,7 @@ import dk.brarono.dorviren.presenters.BasePresenter;
 /**
  * Subclasses fill in view and activity before binding.
  */
-public class BaseDialog<T extends View> extends BasePresenter<T> {
+public abstract class BaseDialog<T extends View> extends BasePresenter<T> {
     protected T view;
     protected Activity activity;
 }

@@ -22,11 +22,7 @@ public class InfoDialogView extends BaseLayoutView {
 	public TextView confirm;
 	@BindView(R.id.cancel)
 	public TextView cancel;
-	/**
-	 * Uses the icon id from butterknife.R, not the app's R. The icon in the layout must carry that
-	 * id.
-	 */
-	@BindView(butterknife.R.id.icon)
+	@BindView(R.id.icon)
 	public ImageView icon;
 
 	public InfoDialogView(Context context) {

@@ -19,8 +19,8 @@ public class InfoDialogView_ViewBinding implements Unbinder {
     target.dialogMessage = Utils.findRequiredViewAsType(source, R.id.dialogMessage, "field 'dialogMessage'", TextView.class);
     target.confirm = Utils.findRequiredViewAsType(source, R.id.confirm, "field 'confirm'", TextView.class);
     target.cancel = Utils.findRequiredViewAsType(source, R.id.cancel, "field 'cancel'", TextView.class);
-    // Throws if the layout has no view with butterknife's icon id.
-    target.icon = Utils.findRequiredViewAsType(source, butterknife.R.id.icon, "field 'icon'", ImageView.class);
+    // Throws if the layout has no view with the icon id.
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
   }
 
   @Override

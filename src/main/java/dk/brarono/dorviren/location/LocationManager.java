@@ -19,7 +19,7 @@ import dk.dorviren.misc.constants.Sorting;
 
 import app.session.DistanceUtils;
 import app.session.FormatUtils;
-import app.shared.util.PermissionUtils;
+import app.session.ResourcesKt;
 import app.session.PreferenceHelper;
 
 import java.io.IOException;
@@ -195,7 +195,7 @@ public class LocationManager {
 
     public void startLocationService() {
         // Requires fine location here, although the service also accepts coarse.
-        if (context != null && PermissionUtils.hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (context != null && ResourcesKt.hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.startForegroundService(new Intent(context, LocationService.class));
             } else {

@@ -74,9 +74,9 @@ public class LocationService extends Service implements GoogleApiClient.Connecti
     public void onCreate() {
         super.onCreate();
         locationRequest = LocationRequest.create();
-        locationRequest.s(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        locationRequest.n(10 * 1000);
-        locationRequest.l(5 * 1000);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(10 * 1000);
+        locationRequest.setFastestInterval(5 * 1000);
 
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
         builder.addApi(LocationServices.API);
@@ -89,9 +89,9 @@ public class LocationService extends Service implements GoogleApiClient.Connecti
     @Override
     public void onDestroy() {
         Log.e("LocationService", "Destroying LocationService");
-        if (googleApiClient.j()) {
+        if (googleApiClient.isConnected()) {
             LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, locationCallback);
-            googleApiClient.e();
+            googleApiClient.disconnect();
         }
         super.onDestroy();
     }
@@ -115,18 +115,18 @@ public class LocationService extends Service implements GoogleApiClient.Connecti
         // startForeground soon after. The notification is therefore built first, on every start,
         // before any permission check.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "1");
-        builder.k(getString(R.string.app_name));
-        builder.u(R.drawable.icon_notification);
-        builder.j("");
-        builder.f(true);
+        builder.setContentTitle(getString(R.string.app_name));
+        builder.setSmallIcon(R.drawable.icon_notification);
+        builder.setContentText("");
+        builder.setAutoCancel(true);
 
-        startForeground(1, builder.b());
+        startForeground(1, builder.build());
 
         bindCount++;
 
         if (hasLocationPermission()) {
-            if (!googleApiClient.j()) {
-                googleApiClient.d();
+            if (!googleApiClient.isConnected()) {
+                googleApiClient.connect();
             }
             // Publishes the last known location at once, ahead of live updates. It is null when
             // none is cached.

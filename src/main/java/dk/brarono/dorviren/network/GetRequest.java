@@ -1,6 +1,6 @@
 package dk.brarono.dorviren.network;
 
-import k.g0;
+import okhttp3.Request;
 
 /**
  * Parsed request that reports its type as METHOD_GET.
@@ -12,9 +12,9 @@ public abstract class GetRequest<T> extends ParsedRequest<T> {
     }
 
     @Override
-    protected g0 finalizeRequest(g0.a builder) {
-        builder.f();
-        return builder.b();
+    protected Request finalizeRequest(Request.Builder builder) {
+        builder.get();
+        return builder.build();
     }
 
     @Override

@@ -5,7 +5,7 @@ import dk.dorviren.data.remote.ParserException;
 import dk.dorviren.data.remote.ResponseCode;
 import dk.dorviren.data.remote.request.BaseRequest;
 
-import k.h0;
+import okhttp3.RequestBody;
 
 /**
  * Request whose response body is ignored unless shouldReturnData() was called before the response
@@ -33,7 +33,7 @@ public abstract class OptionalBodyRequest<T> extends BaseRequest<T> {
         }
     }
 
-    protected abstract h0 getData();
+    protected abstract RequestBody getData();
 
     /**
      * Mutates this request and returns it for chaining.

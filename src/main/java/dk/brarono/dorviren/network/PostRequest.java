@@ -1,6 +1,6 @@
 package dk.brarono.dorviren.network;
 
-import k.g0;
+import okhttp3.Request;
 
 /**
  * Sends the result of getData() and reports METHOD_POST.
@@ -12,9 +12,9 @@ public abstract class PostRequest<T> extends OptionalBodyRequest<T> {
 	}
 
 	@Override
-	protected g0 finalizeRequest(g0.a builder) {
-		builder.j(getData());
-        return builder.b();
+	protected Request finalizeRequest(Request.Builder builder) {
+		builder.post(getData());
+        return builder.build();
 	}
 
 	@Override

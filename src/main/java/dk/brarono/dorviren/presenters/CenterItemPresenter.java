@@ -10,14 +10,14 @@ import dk.brarono.dorviren.views.GenericSelectableItemView;
 
 import app.session.DistanceUtils;
 
-import h.b.a.a.a;
+import common.list.recycler.item.IdentifiableItem;
 
 /**
  * Row for one center. In selection mode a tap toggles a checkmark; otherwise the row shows the
  * distance to the center.
  */
 public class CenterItemPresenter extends BasePresenter<GenericSelectableItemView>
-        implements a, GenericSelectableItemView.GenericItemViewListener
+        implements IdentifiableItem, GenericSelectableItemView.GenericItemViewListener
 {
     private Center center;
     private CenterItemListener listener;
@@ -46,7 +46,7 @@ public class CenterItemPresenter extends BasePresenter<GenericSelectableItemView
      * Returns the id passed to the constructor, or 0 when the two-argument constructor was used.
      */
     @Override
-    public long b()
+    public long getItemId()
     {
         return id;
     }

@@ -17,15 +17,15 @@ import dk.dorviren.misc.constants.Sorting;
 import dk.brarono.dorviren.location.LocationManager;
 import dk.brarono.dorviren.views.GenericListView;
 
-import e.c.a.a.e_2;
-import e.c.a.a.f_2;
+import com.eowise.recyclerview.stickyheaders.StickyHeadersBuilder;
+import com.eowise.recyclerview.stickyheaders.StickyHeadersItemDecoration;
 
 import app.ids.decoration.CenterItemDecoration;
 import app.session.FormatUtils;
 import app.session.ObjectChecks;
 import app.session.UserSession;
-import h.b.a.a.c.b;
-import h.b.a.a.c.c_2;
+import app.list.sticky.header.adapter.PresenterAdapter;
+import app.list.sticky.header.adapter.NotificationConstants;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,7 +40,7 @@ import java.util.Set;
  */
 public class CenterListPresenter extends BasePresenter<GenericListView> implements CenterItemPresenter.CenterItemListener, TextPresenter.TextProvider
 {
-    private b<BasePresenter> adapter;
+    private PresenterAdapter<BasePresenter> adapter;
     private CenterListListener listener;
     private GenericListView view;
     private Sorting sortOrder = Sorting.NAME;
@@ -48,8 +48,8 @@ public class CenterListPresenter extends BasePresenter<GenericListView> implemen
     private CenterItemDecoration divider;
     private GenericListView listView;
     private boolean favoritesMode;
-    private c_2 sectionAdapter;
-    private f_2 decoration;
+    private NotificationConstants sectionAdapter;
+    private StickyHeadersItemDecoration decoration;
     private Set<Integer> favoriteIds;
 
     // select and deselect all center workflow
@@ -89,7 +89,7 @@ public class CenterListPresenter extends BasePresenter<GenericListView> implemen
         {
             CenterItemPresenter presenter = new CenterItemPresenter(this, center, group);
             presenter.setSelectionMode(favoritesMode);
-            adapter.F(presenter);
+            adapter.addItem(presenter);
         }
     }
 
@@ -290,7 +290,7 @@ public class CenterListPresenter extends BasePresenter<GenericListView> implemen
             }
 
             search.setHasChanged(true);
-            adapter.i();
+            adapter.notifyDataSetChanged();
         }
         else
         {
@@ -304,9 +304,9 @@ public class CenterListPresenter extends BasePresenter<GenericListView> implemen
         this.view = view;
         Context context = view.getContext();
 
-        adapter = new b<>(context);
-        adapter.C(true);
-        sectionAdapter = new c_2<>(adapter);
+        adapter = new PresenterAdapter<>(context);
+        adapter.setHasStableIds(true);
+        sectionAdapter = new NotificationConstants(adapter);
 
         listView = view;
 
@@ -350,9 +350,9 @@ public class CenterListPresenter extends BasePresenter<GenericListView> implemen
             listView.progress.setVisibility(View.GONE);
             listView.list.setVisibility(View.VISIBLE);
 
-            if (adapter.d() > 0)
+            if (adapter.getItemCount() > 0)
             {
-                adapter.I();
+                adapter.clearItems();
             }
 
             sortCenters(centers, sortOrder);
@@ -388,11 +388,11 @@ public class CenterListPresenter extends BasePresenter<GenericListView> implemen
 
             if (favoriteCenters.size() > 0)
             {
-                sectionAdapter.d(new MonthSeparatorPresenter(favoritesTitle, catID));
+                sectionAdapter.addHeader(new MonthSeparatorPresenter(favoritesTitle, catID));
 
                 for (Center center : favoriteCenters)
                 {
-                    // Created without an id, so b() returns 0, matching the favorites header's
+                    // Created without an id, so getItemId() returns 0, matching the favorites header's
                     // catID 0.
                     CenterItemPresenter presenter = new CenterItemPresenter(this, center);
                     presenter.setSelectionMode(favoritesMode);
@@ -407,7 +407,7 @@ public class CenterListPresenter extends BasePresenter<GenericListView> implemen
                         }
                     }
 
-                    adapter.F(presenter);
+                    adapter.addItem(presenter);
                 }
             }
 
@@ -430,10 +430,10 @@ public class CenterListPresenter extends BasePresenter<GenericListView> implemen
                     }
 
                     search.setHasChanged(true);
-                    adapter.i();
+                    adapter.notifyDataSetChanged();
                 });
 
-                adapter.F(presenter);
+                adapter.addItem(presenter);
             }
 
             // Favorites also appear again in the sections below. NAME starts a header each time
@@ -444,13 +444,13 @@ public class CenterListPresenter extends BasePresenter<GenericListView> implemen
                 case DISTANCE:
                     catID = 1;
                     String nearCenterTitle = view.getContext().getString(R.string.viewTitle_centerList);
-                    sectionAdapter.d(new MonthSeparatorPresenter(nearCenterTitle, catID));
+                    sectionAdapter.addHeader(new MonthSeparatorPresenter(nearCenterTitle, catID));
 
                     for (Center center : centers)
                     {
                         CenterItemPresenter presenter = new CenterItemPresenter(this, center, catID);
                         presenter.setSelectionMode(favoritesMode);
-                        adapter.F(presenter);
+                        adapter.addItem(presenter);
                     }
 
                     break;
@@ -465,13 +465,13 @@ public class CenterListPresenter extends BasePresenter<GenericListView> implemen
                         if (startLetter == 0 || startLetter != firstLetter)
                         {
                             catID++;
-                            sectionAdapter.d(new MonthSeparatorPresenter(String.valueOf(firstLetter), catID));
+                            sectionAdapter.addHeader(new MonthSeparatorPresenter(String.valueOf(firstLetter), catID));
                             startLetter = firstLetter;
                         }
 
                         CenterItemPresenter presenter = new CenterItemPresenter(this, center, catID);
                         presenter.setSelectionMode(favoritesMode);
-                        adapter.F(presenter);
+                        adapter.addItem(presenter);
                     }
                     break;
 
@@ -491,7 +491,7 @@ public class CenterListPresenter extends BasePresenter<GenericListView> implemen
 
                             catID++;
                             previousGroupName = center.getGroup().getName();
-                            sectionAdapter.d(new MonthSeparatorPresenter(previousGroupName, catID));
+                            sectionAdapter.addHeader(new MonthSeparatorPresenter(previousGroupName, catID));
                         }
 
                         subCenters.add(center);
@@ -515,15 +515,15 @@ public class CenterListPresenter extends BasePresenter<GenericListView> implemen
                 listView.list.removeItemDecoration(decoration);
             }
 
-            e_2 builder = new e_2();
-            builder.b(adapter);
-            builder.c(listView.list);
-            builder.d(sectionAdapter, false);
-            decoration = builder.a();
+            StickyHeadersBuilder builder = new StickyHeadersBuilder();
+            builder.setAdapter(adapter);
+            builder.setRecyclerView(listView.list);
+            builder.setStickyHeadersAdapter(sectionAdapter, false);
+            decoration = builder.build();
 
             listView.list.addItemDecoration(divider);
             listView.list.addItemDecoration(decoration);
-            adapter.i();
+            adapter.notifyDataSetChanged();
         }
         else
         {

@@ -10,7 +10,7 @@ import dk.brarono.dorviren.j.viewbinder.ViewBinder;
 import dk.brarono.dorviren.views.GenericListView;
 
 import app.session.ObjectChecks;
-import h.b.a.a.c.b;
+import app.list.sticky.header.adapter.PresenterAdapter;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -18,7 +18,7 @@ import java.util.List;
 
 public class CountryListPresenter extends ViewBinder<GenericListView, List<AvailableCountry>>
 {
-    public b<BasePresenter> adapter;
+    public PresenterAdapter<BasePresenter> adapter;
     private CountryItemPresenter.CountryClickListener listener;
     private String selectedCode;
 
@@ -33,7 +33,7 @@ public class CountryListPresenter extends ViewBinder<GenericListView, List<Avail
     {
         super.bind(view);
 
-        adapter = new b<>(context);
+        adapter = new PresenterAdapter<>(context);
         view.list.setLayoutManager(new LinearLayoutManager(context));
         view.list.setAdapter(adapter);
     }
@@ -44,7 +44,7 @@ public class CountryListPresenter extends ViewBinder<GenericListView, List<Avail
      */
     public void showCountries(List<AvailableCountry> countries)
     {
-        adapter.I();
+        adapter.clearItems();
 
         Collections.sort(countries, new Comparator<AvailableCountry>()
         {
@@ -73,10 +73,10 @@ public class CountryListPresenter extends ViewBinder<GenericListView, List<Avail
                 // selects nothing.
                 boolean selected = selectedCode != null && !TextUtils.isEmpty(selectedCode) && country.getCountryCode().contentEquals(selectedCode);
                 presenter.setChecked(selected);
-                adapter.F(presenter);
+                adapter.addItem(presenter);
             }
 
-            adapter.i();
+            adapter.notifyDataSetChanged();
         }
     }
 }

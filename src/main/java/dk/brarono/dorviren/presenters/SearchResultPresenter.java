@@ -17,8 +17,8 @@ import dk.brarono.dorviren.views.ActivityClassItemView;
 import dk.brarono.dorviren.views.GenericListView;
 import dk.brarono.dorviren.views.SearchResultView;
 
-import e.c.a.a.e_2;
-import e.c.a.a.f_2;
+import com.eowise.recyclerview.stickyheaders.StickyHeadersBuilder;
+import com.eowise.recyclerview.stickyheaders.StickyHeadersItemDecoration;
 
 import app.list.sticky.header.adapter.NotificationConstants;
 import app.list.sticky.header.adapter.PresenterAdapter;
@@ -42,7 +42,7 @@ public class SearchResultPresenter extends BaseRefreshPresenter<SearchResultView
 
     private PresenterAdapter<BasePresenter> adapter;
     private NotificationConstants sectionAdapter;
-    private f_2 decoration;
+    private StickyHeadersItemDecoration decoration;
     private CenterItemDecoration dividerDecoration;
 
     private Search search;
@@ -123,11 +123,11 @@ public class SearchResultPresenter extends BaseRefreshPresenter<SearchResultView
         // Old decorations are removed before new ones are added, so repeated calls do not stack
         // headers or dividers.
         if (this.decoration != null) listView.list.removeItemDecoration(this.decoration);
-        e_2 builder = new e_2();
-        builder.b(this.adapter);
-        builder.c(listView.list);
-        builder.d(this.sectionAdapter, false);
-        this.decoration = builder.a();
+        StickyHeadersBuilder builder = new StickyHeadersBuilder();
+        builder.setAdapter(this.adapter);
+        builder.setRecyclerView(listView.list);
+        builder.setStickyHeadersAdapter(this.sectionAdapter, false);
+        this.decoration = builder.build();
 
         if (this.dividerDecoration != null) listView.list.removeItemDecoration(this.dividerDecoration);
         this.dividerDecoration = new CenterItemDecoration(resultView.getResources().getDrawable(R.drawable.item_divider));

@@ -47,6 +47,13 @@ public class ApiClient implements RemoteRequests.Listener {
 
     public static void clearInstance() { _instance = null; }
 
+    /**
+     * The Base64 "username:token" value sent as Basic authentication with every request.
+     */
+    public static void setBasicAuthentication(String basicAuthentication) {
+        RemoteRequests.setBasicAuthentication(basicAuthentication);
+    }
+
     public static ApiClient getInstance() {
         if (null == _instance) {
             _instance = new ApiClient();
@@ -527,7 +534,7 @@ public class ApiClient implements RemoteRequests.Listener {
 
     public void createBookingForMember(Context context, String memberId, Integer centerId, Calendar fromRange, Integer activityId, Integer durationMinutes) {
         RequestType requestType = RequestType.CREATE_MEMBER_BOOKING;
-        new CreateBookingForMemberRequest(memberId, centerId, fromRange, activityId, durationMinutes).withContext(context).setOnRequestListener(this).runAsync(requestType);
+        new CreateBookingForMemberRequest(memberId, activityId, fromRange, centerId, durationMinutes).withContext(context).setOnRequestListener(this).runAsync(requestType);
     }
 
     public void getActivityClassesBySearch(Activity context, Search search) {

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import k.h0;
+import okhttp3.RequestBody;
 
 /**
  * Buys a new subscription or changes an existing one, posting a JSON body and parsing the reply
@@ -46,10 +46,10 @@ public class BuyChangeMySubscriptionRequest extends PostRequest<MySubscription> 
     }
 
     @Override
-    protected h0 getData() {
+    protected RequestBody getData() {
         String body = JsonSerializer.toJson(_body);
 
-        return h0.d(json, body);
+        return RequestBody.create(json, body);
     }
 
     @Override

@@ -7,7 +7,7 @@ import dk.dorviren.data.remote.util.JsonSerializer;
 import dk.dorviren.entities.subscription.ClipCard;
 import dk.brarono.dorviren.network.PostRequest;
 
-import k.h0;
+import okhttp3.RequestBody;
 
 /**
  * Buys a clip card. It posts the clip card type id and the amount, adds card data only when
@@ -30,10 +30,10 @@ public class BuyMyClipCardRequest extends PostRequest<ClipCard> {
     }
 
     @Override
-    protected h0 getData() {
+    protected RequestBody getData() {
         String body = JsonSerializer.toJson(_body);
 
-        return h0.d(json, body);
+        return RequestBody.create(json, body);
     }
 
     @Override

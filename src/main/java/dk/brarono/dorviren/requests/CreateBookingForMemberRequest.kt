@@ -1,7 +1,7 @@
 package dk.brarono.dorviren.requests
 
 import com.google.gson.annotations.SerializedName
-import dk.dorviren.data.remote.utils.JsonSerializer
+import dk.dorviren.data.remote.util.JsonSerializer
 import dk.brarono.dorviren.network.PostRequest
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -34,7 +34,7 @@ class CreateBookingForMemberRequest(memberId: String) :
     }
 
     override fun getData(): RequestBody {
-        return RequestBody.create(json, JsonSerializer.parse(requestBody))
+        return RequestBody.create(json, JsonSerializer.toJson(requestBody))
     }
 
     /**

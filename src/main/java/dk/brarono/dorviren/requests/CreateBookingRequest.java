@@ -6,7 +6,7 @@ import dk.dorviren.entities.ActivityClass;
 import dk.dorviren.entities.Booking;
 import dk.brarono.dorviren.network.PostRequest;
 
-import k.h0;
+import okhttp3.RequestBody;
 
 /**
  * Books the given class. The class id travels in the URL.
@@ -24,8 +24,8 @@ class CreateBookingRequest extends PostRequest<Booking> {
     }
 
     @Override
-    protected h0 getData() {
+    protected RequestBody getData() {
         // The posted body is an empty string.
-        return h0.d(json, "");
+        return RequestBody.create(json, "");
     }
 }

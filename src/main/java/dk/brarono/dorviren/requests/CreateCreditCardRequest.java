@@ -5,7 +5,7 @@ import dk.dorviren.data.remote.util.JsonSerializer;
 import dk.dorviren.entities.subscription.CreditCardResponse;
 import dk.brarono.dorviren.network.PostRequest;
 
-import k.h0;
+import okhttp3.RequestBody;
 
 /**
  * Posts one encrypted card string and parses the reply into a CreditCardResponse.
@@ -28,8 +28,8 @@ class CreateCreditCardRequest extends PostRequest<CreditCardResponse> {
     }
 
     @Override
-    protected h0 getData() {
-        return h0.d(json, JsonSerializer.toJson(_encryptedCreditCard));
+    protected RequestBody getData() {
+        return RequestBody.create(json, JsonSerializer.toJson(_encryptedCreditCard));
     }
 
     private class CreditCardObj {

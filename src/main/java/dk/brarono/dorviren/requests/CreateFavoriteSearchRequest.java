@@ -5,7 +5,7 @@ import dk.dorviren.entities.Search;
 import dk.dorviren.entities.subscription.post.FavoriteSearch;
 import dk.brarono.dorviren.network.PostRequest;
 
-import k.h0;
+import okhttp3.RequestBody;
 
 /**
  * Stores a search as a favorite. Unlike the purchase requests, it never calls shouldReturnData.
@@ -25,9 +25,9 @@ class CreateFavoriteSearchRequest extends PostRequest<Boolean> {
     }
 
     @Override
-    protected h0 getData() {
+    protected RequestBody getData() {
         String stringBody = JsonSerializer.toJson(_favoriteSearch);
 
-        return h0.d(json, stringBody);
+        return RequestBody.create(json, stringBody);
     }
 }

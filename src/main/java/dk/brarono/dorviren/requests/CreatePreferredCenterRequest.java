@@ -3,7 +3,7 @@ package dk.brarono.dorviren.requests;
 import dk.dorviren.entities.Center;
 import dk.brarono.dorviren.network.PostRequest;
 
-import k.h0;
+import okhttp3.RequestBody;
 
 /**
  * Marks a center as preferred. The center id is in the URL and the body is empty.
@@ -20,7 +20,7 @@ class CreatePreferredCenterRequest extends PostRequest<Boolean> {
     }
 
     @Override
-    protected h0 getData() {
-        return h0.d(json, "");
+    protected RequestBody getData() {
+        return RequestBody.create(json, "");
     }
 }

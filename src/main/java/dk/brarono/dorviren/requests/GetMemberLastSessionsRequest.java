@@ -3,7 +3,7 @@ package dk.brarono.dorviren.requests;
 import com.google.gson.reflect.TypeToken;
 
 import dk.dorviren.data.remote.ParserException;
-import dk.dorviren.data.remote.utils.JsonSerializer;
+import dk.dorviren.data.remote.util.JsonSerializer;
 import dk.dorviren.entities.history.TrainingSession;
 import dk.brarono.dorviren.network.GetRequest;
 
@@ -25,7 +25,7 @@ public final class GetMemberLastSessionsRequest extends GetRequest<List<? extend
 	{
 		// The anonymous TypeToken subclass keeps the list's element type at runtime, which a plain
 		// List.class cannot express.
-		Object o = JsonSerializer.parse(new TypeToken<List<? extends TrainingSession>>()
+		Object o = JsonSerializer.parseType(new TypeToken<List<? extends TrainingSession>>()
 		{
 		}, body);
 		return (List<TrainingSession>) o;

@@ -3,7 +3,7 @@ package dk.brarono.dorviren.requests;
 import com.google.gson.reflect.TypeToken;
 
 import dk.dorviren.data.remote.ParserException;
-import dk.dorviren.data.remote.utils.JsonSerializer;
+import dk.dorviren.data.remote.util.JsonSerializer;
 import dk.dorviren.entities.subscription.Subscription;
 import dk.brarono.dorviren.network.GetRequest;
 
@@ -23,7 +23,7 @@ class GetMySubscriptionsForChange extends GetRequest<List<Subscription>> {
     protected List<Subscription> parseHttpResponseBody(String body) throws ParserException {
         // The TypeToken subclass carries the List<Subscription> element type, so each array entry
         // is parsed as a Subscription.
-        return JsonSerializer.parse(new TypeToken<List<Subscription>>() {
+        return JsonSerializer.parseType(new TypeToken<List<Subscription>>() {
         }, body);
     }
 }

@@ -3,7 +3,7 @@ package dk.brarono.dorviren.requests;
 import com.google.gson.reflect.TypeToken;
 
 import dk.dorviren.data.remote.ParserException;
-import dk.dorviren.data.remote.utils.JsonSerializer;
+import dk.dorviren.data.remote.util.JsonSerializer;
 import dk.dorviren.entities.ActivityClass;
 import dk.dorviren.entities.Search;
 import dk.brarono.dorviren.network.GetRequest;
@@ -27,7 +27,7 @@ class GetSearchResultsRequest extends GetRequest<List<ActivityClass>>
 	@Override
 	protected List<ActivityClass> parseHttpResponseBody(String body) throws ParserException
 	{
-		return JsonSerializer.parse(new TypeToken<List<ActivityClass>>()
+		return JsonSerializer.parseType(new TypeToken<List<ActivityClass>>()
 		{
 		}, body);
 	}

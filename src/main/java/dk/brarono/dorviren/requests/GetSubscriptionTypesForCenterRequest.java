@@ -3,7 +3,7 @@ package dk.brarono.dorviren.requests;
 import com.google.gson.reflect.TypeToken;
 
 import dk.dorviren.data.remote.ParserException;
-import dk.dorviren.data.remote.utils.JsonSerializer;
+import dk.dorviren.data.remote.util.JsonSerializer;
 import dk.dorviren.entities.SubscriptionType;
 import dk.brarono.dorviren.network.GetRequest;
 
@@ -22,7 +22,7 @@ class GetSubscriptionTypesForCenterRequest extends GetRequest<List<SubscriptionT
 	@Override
 	protected List<SubscriptionType> parseHttpResponseBody(String body) throws ParserException
 	{
-		return JsonSerializer.parse(new TypeToken<List<SubscriptionType>>()
+		return JsonSerializer.parseType(new TypeToken<List<SubscriptionType>>()
 		{
 		}, body);
 	}

@@ -1,7 +1,7 @@
 package dk.brarono.dorviren.requests;
 
 import dk.dorviren.data.remote.ParserException;
-import dk.dorviren.data.remote.utils.JsonSerializer;
+import dk.dorviren.data.remote.util.JsonSerializer;
 import dk.dorviren.entities.User;
 import dk.brarono.dorviren.network.GetRequest;
 

@@ -3,7 +3,7 @@ package dk.brarono.dorviren.requests;
 import com.google.gson.annotations.SerializedName;
 
 import dk.dorviren.data.remote.ParserException;
-import dk.dorviren.data.remote.utils.JsonSerializer;
+import dk.dorviren.data.remote.util.JsonSerializer;
 import dk.dorviren.entities.WelcomeResponse;
 import dk.dorviren.entities.subscription.ClipCardSubscription;
 import dk.dorviren.entities.subscription.Subscription;
@@ -105,10 +105,10 @@ class SignUpAndSellRequest extends PostRequest<WelcomeResponse> {
         // used.
         if (subscription instanceof ClipCardSubscription) {
             // The clip card body carries no start date or add-ons.
-            body = JsonSerializer.serialize(new SignUpAndSellClipCardBody(new SignUpBody(personType, receiveNewsletter, userProperties),
+            body = JsonSerializer.toJson(new SignUpAndSellClipCardBody(new SignUpBody(personType, receiveNewsletter, userProperties),
                     new SellClipCardBody(subscription.getId(), adyenCreditCard, savePayment, totalAmount)));
         } else {
-            body = JsonSerializer.serialize(new SignUpAndSellSubscriptionBody(new SignUpBody(personType, receiveNewsletter, userProperties),
+            body = JsonSerializer.toJson(new SignUpAndSellSubscriptionBody(new SignUpBody(personType, receiveNewsletter, userProperties),
                     new SellSubscriptionBody(subscription.getId(), selectedStartDate, addons, adyenCreditCard, savePayment, totalAmount)));
         }
         return RequestBody.create(json, body);

@@ -3,14 +3,14 @@ package dk.brarono.dorviren.requests;
 import com.google.gson.annotations.SerializedName;
 
 import dk.dorviren.data.remote.ParserException;
-import dk.dorviren.data.remote.i.JsonSerializer;
+import dk.dorviren.data.remote.util.JsonSerializer;
 import dk.dorviren.entities.User;
 import dk.brarono.dorviren.network.PutRequest;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.h0;
+import okhttp3.RequestBody;
 
 /**
  * Sends the single field/value pair to the user URL and parses the response body as the updated
@@ -51,13 +51,13 @@ class UpdateUserFieldRequest extends PutRequest<User> {
 
 
     @Override
-    protected h0 getData() {
-        String serializedObject = JsonSerializer.serialize(_userFields);
-        return h0.d(json, serializedObject);
+    protected RequestBody getData() {
+        String serializedObject = JsonSerializer.toJson(_userFields);
+        return RequestBody.create(json, serializedObject);
     }
 
     @Override
     protected User parseHttpResponseBody(String httpResponseBody) throws ParserException {
-        return JsonSerializer.deserialize(User.class, httpResponseBody);
+        return JsonSerializer.parse(User.class, httpResponseBody);
     }
 }

@@ -6,8 +6,8 @@ import dk.brarono.dorviren.network.PostRequest;
 
 import java.io.ByteArrayOutputStream;
 
-import k.b0;
-import k.h0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Sends the bitmap as a JPEG body; any response body is ignored.
@@ -22,14 +22,14 @@ class UploadStudentImageRequest extends PostRequest<Void> {
     }
 
     @Override
-    protected h0 getData() {
+    protected RequestBody getData() {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         // Quality 100 is the highest JPEG setting. The whole encoded image is held in memory
         // before sending, and compress's result is not checked.
         _bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
         byte[] imageByteArray = stream.toByteArray();
 
-        return h0.f(b0.d("image/jpeg"), imageByteArray);
+        return RequestBody.create(MediaType.parse("image/jpeg"), imageByteArray);
     }
 
     @Override

@@ -2,7 +2,7 @@ package dk.brarono.dorviren.requests;
 
 import com.google.gson.annotations.SerializedName;
 
-import dk.dorviren.data.remote.i.JsonSerializer;
+import dk.dorviren.data.remote.util.JsonSerializer;
 import dk.dorviren.entities.Center;
 import dk.brarono.dorviren.network.PostRequest;
 
@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.h0;
+import okhttp3.RequestBody;
 
 class ValidateUserFieldsRequest extends PostRequest<Void> {
 
@@ -52,9 +52,9 @@ class ValidateUserFieldsRequest extends PostRequest<Void> {
     }
 
     @Override
-    protected h0 getData() {
-        String serializedObject = JsonSerializer.serialize(_userFields);
-        return h0.d(json, serializedObject);
+    protected RequestBody getData() {
+        String serializedObject = JsonSerializer.toJson(_userFields);
+        return RequestBody.create(json, serializedObject);
     }
 
     @Override

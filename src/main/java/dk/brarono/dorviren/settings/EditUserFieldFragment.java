@@ -58,7 +58,7 @@ public final class EditUserFieldFragment extends BaseFragment {
     private HashMap cachedViews;
     private UserField userField;
     /**
-     * true scopes the view model to s1() instead of this fragment, so every fragment using the
+     * true scopes the view model to requireActivity() instead of this fragment, so every fragment using the
      * same owner gets the same UserSettingsViewModel instance. It is created on first access, not
      * at construction.
      */
@@ -78,13 +78,13 @@ public final class EditUserFieldFragment extends BaseFragment {
      * and leaves the screen. On error it shows the message against the given view.
      */
     private final void observeSaveResult(final View view) {
-        this.getViewModel().getUpdateResult().observe(this.Z(), new Observer<Resource<User>>() {
+        this.getViewModel().getUpdateResult().observe(this.getViewLifecycleOwner(), new Observer<Resource<User>>() {
             @Override
             public final void onChanged(Resource<User> resource) {
                 switch (resource.getStatus()) {
                     case SUCCESS:
                         ProgressBar progressBar = (ProgressBar) EditUserFieldFragment.this.findCachedView(ViewIds.progressBar);
-                        Intrinsics.e(progressBar, "progressBar");
+                        Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                         // 8 is View.GONE: the bar is hidden and takes no layout space.
                         progressBar.setVisibility(8);
                         User user = resource.getData();
@@ -98,18 +98,18 @@ public final class EditUserFieldFragment extends BaseFragment {
                         break;
                     case ERROR:
                         ProgressBar errorProgressBar = (ProgressBar) EditUserFieldFragment.this.findCachedView(ViewIds.progressBar);
-                        Intrinsics.e(errorProgressBar, "progressBar");
+                        Intrinsics.checkNotNullExpressionValue(errorProgressBar, "progressBar");
                         errorProgressBar.setVisibility(8);
                         MessageHelper messageHelper = MessageHelper.INSTANCE;
-                        Context context = EditUserFieldFragment.this.n();
-                        Intrinsics.e(context, "requireContext()");
+                        Context context = EditUserFieldFragment.this.requireContext();
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         // The mask 8 makes the $default bridge use the fourth parameter's default
                         // rather than the null passed.
                         MessageHelper.showError$default(messageHelper, context, view, resource.getMessage(), null, 8, null);
                         break;
                     case LOADING:
                         ProgressBar loadingProgressBar = (ProgressBar) EditUserFieldFragment.this.findCachedView(ViewIds.progressBar);
-                        Intrinsics.e(loadingProgressBar, "progressBar");
+                        Intrinsics.checkNotNullExpressionValue(loadingProgressBar, "progressBar");
                         // 0 is View.VISIBLE, shown while the update is in flight.
                         loadingProgressBar.setVisibility(0);
                         break;
@@ -128,7 +128,7 @@ public final class EditUserFieldFragment extends BaseFragment {
      */
     private final void saveUserField() {
         AppCompatEditText editText = (TextInputEditText) this.findCachedView(ViewIds.fieldTextInputEditText);
-        Intrinsics.e(editText, "fieldTextInputEditText");
+        Intrinsics.checkNotNullExpressionValue(editText, "fieldTextInputEditText");
         String input = String.valueOf(editText.getText());
 
         UserField field = this.userField;
@@ -145,10 +145,10 @@ public final class EditUserFieldFragment extends BaseFragment {
         if (mandatory != null && mandatory) {
             if (isEmpty) {
                 TextInputLayout layout = (TextInputLayout) this.findCachedView(ViewIds.fieldTextInputLayout);
-                Intrinsics.e(layout, "fieldTextInputLayout");
-                layout.setError(this.U(R.string.error_message_mandatory_field));
+                Intrinsics.checkNotNullExpressionValue(layout, "fieldTextInputLayout");
+                layout.setError(this.getString(R.string.error_message_mandatory_field));
                 layout = (TextInputLayout) this.findCachedView(ViewIds.fieldTextInputLayout);
-                Intrinsics.e(layout, "fieldTextInputLayout");
+                Intrinsics.checkNotNullExpressionValue(layout, "fieldTextInputLayout");
                 layout.setErrorEnabled(true);
                 return;
             }
@@ -156,16 +156,16 @@ public final class EditUserFieldFragment extends BaseFragment {
 
         // Runs on every accepted save, clearing an error left by an earlier empty attempt.
         TextInputLayout layout = (TextInputLayout) this.findCachedView(ViewIds.fieldTextInputLayout);
-            Intrinsics.e(layout, "fieldTextInputLayout");
+            Intrinsics.checkNotNullExpressionValue(layout, "fieldTextInputLayout");
             layout.setErrorEnabled(false);
             UserField savedField = this.userField;
         if (savedField != null) {
             // Mutates the held field in place before sending it, so this.userField already carries
             // the new value while the request runs.
             savedField.setValue(input);
-            FragmentHelper.INSTANCE.hideKeyboard(this.s1());
+            FragmentHelper.INSTANCE.hideKeyboard(this.requireActivity());
             // The update is always sent as a one-element list.
-            this.getViewModel().updateFields(CollectionsKt.b(savedField));
+            this.getViewModel().updateFields(CollectionsKt.listOf(savedField));
         }
 
     }
@@ -187,10 +187,10 @@ public final class EditUserFieldFragment extends BaseFragment {
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         this.showBackArrow();
-        Bundle arguments = this.z();
+        Bundle arguments = this.getArguments();
         UserField argumentField;
         if (arguments != null) {
             // Key must match the one written in Companion.newInstance.
@@ -215,7 +215,7 @@ public final class EditUserFieldFragment extends BaseFragment {
                 // A null title leaves both the toolbar and the input hint unchanged.
                 setToolbarTitle(title);
                 TextInputLayout layout = (TextInputLayout) this.findCachedView(ViewIds.fieldTextInputLayout);
-                Intrinsics.e(layout, "fieldTextInputLayout");
+                Intrinsics.checkNotNullExpressionValue(layout, "fieldTextInputLayout");
                 layout.setHint(title);
             }
 
@@ -259,15 +259,15 @@ public final class EditUserFieldFragment extends BaseFragment {
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        Intrinsics.f(menu, "menu");
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.edit_text, menu);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The save item comes from R.menu.edit_text, inflated in onCreateOptionsMenu.
         if (item.getItemId() == R.id.action_save) {
             this.saveUserField();
@@ -280,7 +280,7 @@ public final class EditUserFieldFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment's container adds the returned view itself.
         return inflater.inflate(R.layout.fragment_edit_user_field, container, false);
     }
@@ -301,6 +301,13 @@ public final class EditUserFieldFragment extends BaseFragment {
 
     }
 
+    /**
+     * For Kotlin callers, which reach Companion only through this static.
+     */
+    public static EditUserFieldFragment newInstance(UserField field) {
+        return Companion.newInstance(field);
+    }
+
     public static final class Companion {
         private Companion() {
         }
@@ -309,11 +316,11 @@ public final class EditUserFieldFragment extends BaseFragment {
          * Rejects a null field, so a fragment built here always carries one under "ARG_FIELD".
          */
         public final EditUserFieldFragment newInstance(UserField field) {
-            Intrinsics.f(field, "field");
+            Intrinsics.checkNotNullParameter(field, "field");
             EditUserFieldFragment fragment = new EditUserFieldFragment();
             Bundle arguments = new Bundle();
             arguments.putParcelable("ARG_FIELD", field);
-            fragment.A1(arguments);
+            fragment.setArguments(arguments);
             return fragment;
         }
 
@@ -327,7 +334,7 @@ public final class EditUserFieldFragment extends BaseFragment {
     }
 
     /**
-     * Looks up a view by id and memoizes it until clearViewCache. Returns null while Y() has no
+     * Looks up a view by id and memoizes it until clearViewCache. Returns null while getView() has no
      * root view, and nothing is cached then. A null lookup result is stored but is looked up again
      * on the next call.
      */
@@ -338,7 +345,7 @@ public final class EditUserFieldFragment extends BaseFragment {
 
         View view = (View)this.cachedViews.get(id);
         if (view == null) {
-            View rootView = this.Y();
+            View rootView = this.getView();
             if (rootView == null) {
                 return null;
             }

@@ -13,7 +13,7 @@ import app.userfields.ui.UserFieldBinder
 import app.session.PreferenceHelper
 import app.session.SdkUtils
 import app.session.UserSession
-import app.core.session.drawables
+import app.session.ResourcesKt.drawables
 import com.dorviren.firebase.Analytics
 import com.dorviren.genericapp.R
 import dk.dorviren.common.views.SubscriptionAddonItemView
@@ -119,7 +119,7 @@ abstract class SettingsFragment : BaseFragment(), UserFieldBinder.OnUserFieldCli
             }
 
             val view = UserFieldItemView(requireContext())
-            UserFieldBinder.bind(view, userField, this)
+            UserFieldBinder.instance.bind(view, userField, this)
             getUserFieldsContainer().addView(view)
         }
         getFooterText().text = SdkUtils.buildFooterText(requireContext())
@@ -139,7 +139,7 @@ abstract class SettingsFragment : BaseFragment(), UserFieldBinder.OnUserFieldCli
         super.onCreateOptionsMenu(menu, inflater)
         inflater.inflate(R.menu.settings, menu)
 
-        val logoutIcon = drawables.get(R.drawable.settings_logout_icon)
+        val logoutIcon = drawables(this).get(R.drawable.settings_logout_icon)
         menu.findItem(R.id.action_logout).icon = logoutIcon
     }
 
@@ -157,14 +157,14 @@ abstract class SettingsFragment : BaseFragment(), UserFieldBinder.OnUserFieldCli
         val positiveButton = getString(R.string.action_button_log_out)
         val negativeButton = getString(R.string.action_button_cancel)
         val onClickListener = DialogInterface.OnClickListener{ dialog, _ ->
-            Analytics.trackEvent("logout")
+            Analytics.logEvent("logout")
             dialog.dismiss()
-            val userName = PreferenceHelper.getInstance().savedUsername
-            performLogout(userName)
+            val deviceToken = PreferenceHelper.getInstance().deviceToken
+            performLogout(deviceToken)
         }
         val config = AlertDialogHelper.Config(title, message, positiveButton, negativeButton, onClickListener)
         AlertDialogHelper.show(requireContext(), config)
     }
 
-    abstract fun performLogout(userName: String)
+    abstract fun performLogout(deviceToken: String?)
 }

@@ -34,23 +34,23 @@ class SettingsFragment2 : SettingsFragment() {
     override fun getAnalyticsTracker(): AnalyticsScreen = analyticsScreen
     override fun getToolbar(): Toolbar? = view?.findViewById(ViewIds.toolbar)
 
-    override val footerText: TextView
-        get() = requireView().findViewById(ViewIds.appVersionTextView)
+    override fun getFooterText(): TextView =
+        requireView().findViewById(ViewIds.appVersionTextView)
 
-    override val subscriptionsContainer: ViewGroup
-        get() = requireView().findViewById(ViewIds.subscriptionsContainer)
+    override fun getSubscriptionsContainer(): ViewGroup =
+        requireView().findViewById(ViewIds.subscriptionsContainer)
 
-    override val noSubscriptionsView: TextView
-        get() = requireView().findViewById(ViewIds.headerSubscriptionsTextView)
+    override fun getNoSubscriptionsView(): TextView =
+        requireView().findViewById(ViewIds.headerSubscriptionsTextView)
 
-    override val userFieldsContainer: ViewGroup
-        get() = requireView().findViewById(ViewIds.userFieldsContainer)
+    override fun getUserFieldsContainer(): ViewGroup =
+        requireView().findViewById(ViewIds.userFieldsContainer)
 
-    override val isPriceHidden: Boolean
-        get() = false
+    override fun isPriceHiddenForAxa(): Boolean =
+        false
 
-    override val isStartTimeVisible: Boolean
-        get() = true
+    override fun isStartTimeVisible(): Boolean =
+        true
 
     /**
      * Scoped to the activity, so the token-deletion result is shared with the activity and
@@ -151,7 +151,7 @@ class SettingsFragment2 : SettingsFragment() {
             }
 
             // The calendar reminder only applies when bookings are enabled.
-            if (ConfigHelper.hasFeature(Feature.Type.BOOKING)) {
+            if (ConfigHelper.INSTANCE.hasFeature(Feature.Type.BOOKING)) {
                 setupCalendarReminderSwitch()
             } else {
                 requireView().findViewById<CompoundButton>(ViewIds.showCalendarReminderSwitch).visibility =
@@ -164,8 +164,8 @@ class SettingsFragment2 : SettingsFragment() {
      * The superclass runs first. With no session user, these views stay as the layout defines
      * them.
      */
-    override fun O0() {
-        super.O0()
+    override fun onResume() {
+        super.onResume()
         bindUserSettings(UserSession.getUser())
     }
 

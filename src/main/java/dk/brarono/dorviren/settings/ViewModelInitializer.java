@@ -19,9 +19,9 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
 
     @Override
     public final ViewModel invoke() {
-        // true asks the provider built from s1(); false uses the fragment as owner. Each owner
+        // true asks the provider built from requireActivity(); false uses the fragment as owner. Each owner
         // returns one instance per class, so two calls with the same owner share a view model.
-        return this.useActivity ? new ViewModelProvider(this.fragment.s1()).get(UserSettingsViewModel.class)
+        return this.useActivity ? new ViewModelProvider(this.fragment.requireActivity()).get(UserSettingsViewModel.class)
                 : new ViewModelProvider(this.fragment).get(UserSettingsViewModel.class);
     }
 

@@ -11,8 +11,8 @@ import dk.dorviren.entities.config.SearchParameters;
 import dk.brarono.dorviren.ViewIds;
 import dk.brarono.dorviren.views.SearchOverviewViewNew;
 
-import lib.core.time.format.DateFormatStyle;
-import lib.core.time.format.DateFormatter;
+import app.ids.util.format.DateFormatStyle;
+import app.ids.util.format.DateFormatter;
 
 import app.session.FormatUtils;
 import app.session.ObjectChecks;
@@ -129,7 +129,7 @@ public final class SearchParameterBinder {
                     break;
                 case "staff_activities":
                     if (!ObjectChecks.isEmpty(search.getActivities())) {
-                        title = kotlin.t.h_2.o(search.getActivities()).getName();
+                        title = kotlin.collections.CollectionsKt.first(search.getActivities()).getName();
                         colorToUse = activeTextColor;
                     }
                     if (view != null) {

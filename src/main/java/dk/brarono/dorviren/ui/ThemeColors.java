@@ -23,6 +23,7 @@ public class ThemeColors {
     public static int primaryColor;
     public static int brandColorAvailable;
     public static int brandTintColor;
+    public static int bookedBackgroundColor;
 
     public static int secondaryColorDark;
     public static int secondaryColorDarker;
@@ -91,6 +92,8 @@ public class ThemeColors {
         brandColorAvailable = Color.rgb(r, g, b);
         // 30% white over 70% of the available brand colour. No ThemeColorKey exposes this value.
         brandTintColor = blendColors(Color.WHITE, 0.3f, brandColorAvailable);
+        // Background of list rows the member has booked: a light tint of the available colour.
+        bookedBackgroundColor = blendColors(c3, 0.1f, whiteBgColor);
 
         secondaryColorDark = darkenColor(c2, 25);
         secondaryColorDarker = darkenColor(c2, 50);

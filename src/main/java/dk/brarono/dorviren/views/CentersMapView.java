@@ -53,11 +53,11 @@ public class CentersMapView extends BaseLayoutView {
         SdkUtils.register(this);
 
         // Runs once the map is ready. The location setup and listener call must wait until then.
-        mapFragment.a(map -> {
+        mapFragment.getMapAsync(map -> {
             _googleMap = map;
-            _googleMap.c().a(false);
-            _googleMap.c().d(false);
-            _googleMap.c().b(true);
+            _googleMap.getUiSettings().setCompassEnabled(false);
+            _googleMap.getUiSettings().setZoomControlsEnabled(false);
+            _googleMap.getUiSettings().setMapToolbarEnabled(true);
 
             enableMyLocation();
 
@@ -74,10 +74,10 @@ public class CentersMapView extends BaseLayoutView {
     public void enableMyLocation() {
         if (_googleMap != null) {
             if (ResourcesKt.hasPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)) {
-                _googleMap.c().c(true);
-                _googleMap.d(true);
+                _googleMap.getUiSettings().setMyLocationButtonEnabled(true);
+                _googleMap.setMyLocationEnabled(true);
             } else {
-                _googleMap.d(false);
+                _googleMap.setMyLocationEnabled(false);
             }
         }
     }

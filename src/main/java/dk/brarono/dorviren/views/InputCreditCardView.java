@@ -209,7 +209,7 @@ public class InputCreditCardView extends BaseLayoutView implements PaymentOption
 			// cannot be edited. Only the edit button leads back to input.
 			cardInputField.setText(_user.getPaymentOption().getName());
 			cardInputField.setCompoundDrawablesWithIntrinsicBounds(
-			    getResources().getDrawable(CardIconResolver.getIconResource(_user.getPaymentOption())), null, null, null);
+			    getResources().getDrawable(CardIconResolver.getCardIconResource(_user.getPaymentOption())), null, null, null);
 			cardInputField.setEnabled(false);
 			editCard.setVisibility(VISIBLE);
 			editCard.setOnClickListener(new OnClickListener() {

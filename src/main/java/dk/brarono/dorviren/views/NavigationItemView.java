@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.dorviren.genericapp.R;
 
 import dk.dorviren.common.views.BaseLayoutView;
 
@@ -16,8 +16,7 @@ public class NavigationItemView extends BaseLayoutView {
     public ImageView overlay;
 
     /**
-     * icon and title take their ids from butterknife.R, while overlay and the layout use the app's
-     * R. item_navigation must declare views with those ids.
+     * item_navigation must declare views with these ids.
      */
     @BindView(R.id.icon)
     public ImageView icon;

@@ -20,10 +20,8 @@ public class NavigationItemView_ViewBinding implements Unbinder {
     this.target = target;
 
     target.overlay = Utils.findRequiredViewAsType(source, R.id.ivOverlay, "field 'overlay'", ImageView.class);
-    // These ids must match the ones in NavigationItemView's annotations, which come from
-    // butterknife.R rather than the app's R.
-    target.icon = Utils.findRequiredViewAsType(source, butterknife.R.id.icon, "field 'icon'", ImageView.class);
-    target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
   }
 
   @Override

@@ -122,7 +122,7 @@ public class SearchTimeSelectorView extends BaseLayoutView {
     protected void onTimeClicked(View view) {
 
         // The view's context must be a BaseActivity, or this cast throws.
-        FragmentManager fm = ((BaseActivity) view.getContext()).I();
+        FragmentManager fm = ((BaseActivity) view.getContext()).getSupportFragmentManager();
 
         final RadialTimePickerDialog timePicker;
         Date startDate = null;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.dorviren.genericapp.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -22,7 +22,6 @@ public class SeparatorItemView_ViewBinding implements Unbinder {
   public SeparatorItemView_ViewBinding(SeparatorItemView target, View source) {
     this.target = target;
 
-    // R here is butterknife.R from the imports. The next two lookups name the app's R explicitly.
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.today = Utils.findRequiredViewAsType(source, com.dorviren.genericapp.R.id.today, "field 'today'", TextView.class);
     target.recents_star_icon = Utils.findRequiredViewAsType(source, com.dorviren.genericapp.R.id.recents_star_icon, "field 'recents_star_icon'", ImageView.class);

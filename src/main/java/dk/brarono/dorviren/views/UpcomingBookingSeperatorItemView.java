@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.dorviren.genericapp.R;
 
 import dk.dorviren.common.views.BaseLayoutView;
 import dk.brarono.dorviren.widgets.TintedTextView;
@@ -16,8 +16,7 @@ public class UpcomingBookingSeperatorItemView extends BaseLayoutView {
     }
 
     /**
-     * The id comes from butterknife.R, while the layout comes from the app's R. The layout must
-     * hold a TintedTextView under that id.
+     * The layout must hold a TintedTextView under that id.
      */
     @BindView(R.id.title)
     public TintedTextView title;

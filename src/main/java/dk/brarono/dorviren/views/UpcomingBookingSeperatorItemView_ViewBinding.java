@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import butterknife.R;
+import com.dorviren.genericapp.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -24,7 +24,7 @@ public class UpcomingBookingSeperatorItemView_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    // Uses butterknife.R.id.title, matching the field annotation. If no such view exists, the
+    // Uses R.id.title, matching the field annotation. If no such view exists, the
     // lookup fails with the 'title' message.
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TintedTextView.class);
   }

@@ -577,6 +577,10 @@ public class SliderView extends DesiredSizeView {
         animating = true;
     }
 
+    public SliderListener getListener() {
+        return listener;
+    }
+
     public void setListener(SliderListener listener) {
         this.listener = listener;
     }

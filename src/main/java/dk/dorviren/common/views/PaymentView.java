@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import app.ids.AppLayouts;
-import app.ids.ViewIds;
+import com.dorviren.genericapp.R;
+import dk.brarono.dorviren.ViewIds;
 
 /**
  * Inflates view_payment and exposes icon, name and the add-payment button to subclasses and this
@@ -16,7 +16,7 @@ public class PaymentView extends BaseLayoutView {
 
     @Override
     protected int getLayoutResource() {
-        return AppLayouts.view_payment;
+        return R.layout.view_payment;
     }
 
     protected PaymentView() {

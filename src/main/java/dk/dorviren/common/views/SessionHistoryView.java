@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import app.ids.AppLayouts;
-import app.ids.ViewIds;
+import com.dorviren.genericapp.R;
+import dk.brarono.dorviren.ViewIds;
 
 /**
  * Inflates view_session_history; its five child views are public so callers can fill them
@@ -16,7 +16,7 @@ public class SessionHistoryView extends BaseLayoutView {
 
     @Override
     protected int getLayoutResource() {
-        return AppLayouts.view_session_history;
+        return R.layout.view_session_history;
     }
 
     protected SessionHistoryView() {

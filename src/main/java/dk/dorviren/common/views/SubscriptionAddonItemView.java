@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import app.ids.AppLayouts;
-import app.ids.ViewIds;
+import com.dorviren.genericapp.R;
+import dk.brarono.dorviren.ViewIds;
 
 public class SubscriptionAddonItemView extends BaseLayoutView {
 
@@ -20,7 +20,7 @@ public class SubscriptionAddonItemView extends BaseLayoutView {
 
     @Override
     protected int getLayoutResource() {
-        return AppLayouts.item_subscription_addon;
+        return R.layout.item_subscription_addon;
     }
 
     @BindView(ViewIds.addonTitle)

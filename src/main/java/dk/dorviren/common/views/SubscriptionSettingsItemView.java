@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import app.ids.AppLayouts;
-import app.ids.ViewIds;
+import com.dorviren.genericapp.R;
+import dk.brarono.dorviren.ViewIds;
 
 /**
  * Inflates item_subscription; exposes icon, detail, valid-from, two price texts and the start-time
@@ -25,7 +25,7 @@ public class SubscriptionSettingsItemView extends BaseLayoutView {
 
     @Override
     protected int getLayoutResource() {
-        return AppLayouts.item_subscription;
+        return R.layout.item_subscription;
     }
 
     @BindView(ViewIds.subscriptionIcon)

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import app.ids.AppLayouts;
-import app.ids.ViewIds;
+import com.dorviren.genericapp.R;
+import dk.brarono.dorviren.ViewIds;
 
 public class UserFieldItemView extends BaseLayoutView {
 
@@ -20,7 +20,7 @@ public class UserFieldItemView extends BaseLayoutView {
 
     @Override
     protected int getLayoutResource() {
-        return AppLayouts.item_user_field;
+        return R.layout.item_user_field;
     }
 
     @BindView(ViewIds.userFieldTitle)

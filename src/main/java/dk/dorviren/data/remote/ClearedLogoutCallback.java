@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * No-op installed after a forced logout, so repeated 401 responses don't call the logout handler
  * again.
  */
-final class ClearedLogoutCallback extends Lambda implements Function0<Unit> {
+final class ClearedLogoutCallback extends Lambda<Unit> implements Function0<Unit> {
     public static final ClearedLogoutCallback INSTANCE = new ClearedLogoutCallback();
 
     ClearedLogoutCallback() {

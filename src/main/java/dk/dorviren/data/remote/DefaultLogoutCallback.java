@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-op used until setLogoutCallback is called. A 401 before that only logs the analytics event.
  */
-final class DefaultLogoutCallback extends Lambda implements Function0<Unit> {
+final class DefaultLogoutCallback extends Lambda<Unit> implements Function0<Unit> {
     public static final DefaultLogoutCallback INSTANCE = new DefaultLogoutCallback();
 
     DefaultLogoutCallback() {

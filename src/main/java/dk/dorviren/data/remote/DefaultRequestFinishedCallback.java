@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Default hook run after each response. Nothing in RetrofitHelper replaces it, so it has no side
  * effect.
  */
-final class DefaultRequestFinishedCallback extends Lambda implements Function0<Unit> {
+final class DefaultRequestFinishedCallback extends Lambda<Unit> implements Function0<Unit> {
     public static final DefaultRequestFinishedCallback INSTANCE = new DefaultRequestFinishedCallback();
 
     DefaultRequestFinishedCallback() {

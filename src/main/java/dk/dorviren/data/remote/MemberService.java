@@ -28,7 +28,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
-import retrofit2.z.l_2;
+import retrofit2.http.POST;
 
 /**
  * Retrofit interface for member endpoints. Paths are relative to the base URL from
@@ -36,19 +36,19 @@ import retrofit2.z.l_2;
  */
 public interface MemberService {
 
-    @l_2("login?include=user,payment_options")
+    @POST("login?include=user,payment_options")
     Call<MemberLoginResponse> login(@Body LoginParameter loginParameter);
 
-    @l_2("login/recover_password")
+    @POST("login/recover_password")
     Call<ForgotPasswordResponse> recoverPassword(@Body ForgotPasswordParameter forgotPasswordParameter);
 
-    @l_2("my/tokens/generate")
+    @POST("my/tokens/generate")
     Call<SsoToken> generateSsoToken(@Body MyTokensParameter tokenParams);
 
     @GET("my/bookings")
     Call<List<Booking>> getBookings();
 
-    @l_2("my/bookings/{id}")
+    @POST("my/bookings/{id}")
     Call<Booking> getBooking(@Path("id") String id);
 
     @DELETE("my/bookings/{id}")
@@ -60,13 +60,13 @@ public interface MemberService {
     @GET("my/vending-machines")
     Call<List<VendingMachine>> getVendingMachines();
 
-    @l_2("my/vending-machines/{machineId}/sessions")
+    @POST("my/vending-machines/{machineId}/sessions")
     Call<Object> getVendingMachineSessions(@Path("machineId") String machineId);
 
     @GET("my/favorite-searches")
     Call<List<Search>> getFavoriteSearches();
 
-    @l_2("my/favorite-searches")
+    @POST("my/favorite-searches")
     Call<Object> addFavoriteSearch(@Body FavoriteSearch favoriteSearch);
 
     @DELETE("my/favorite-searches/{id}")

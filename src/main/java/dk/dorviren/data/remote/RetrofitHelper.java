@@ -28,8 +28,11 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
+import com.chuckerteam.chucker.api.ChuckerInterceptor;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Builds the Retrofit client. The token and callbacks are read on each request, while the domain
@@ -97,22 +100,22 @@ public final class RetrofitHelper {
 
     public final Retrofit createRetrofit() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.e(HttpLoggingInterceptor.Level.NONE);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        clientBuilder.e(TIME_OUT_SECONDS, TimeUnit.SECONDS);
-        clientBuilder.d(TIME_OUT_SECONDS, TimeUnit.SECONDS);
-        clientBuilder.f(TIME_OUT_SECONDS, TimeUnit.SECONDS);
-        clientBuilder.a(new AuthInterceptor());
+        clientBuilder.readTimeout(TIME_OUT_SECONDS, TimeUnit.SECONDS);
+        clientBuilder.connectTimeout(TIME_OUT_SECONDS, TimeUnit.SECONDS);
+        clientBuilder.writeTimeout(TIME_OUT_SECONDS, TimeUnit.SECONDS);
+        clientBuilder.addInterceptor(new AuthInterceptor());
 
         // The locale is captured once, so a later change of the default locale is sent only after
         // the services are rebuilt.
         Locale locale = Locale.getDefault();
-        clientBuilder.a(new LocaleHeaderInterceptor(locale));
+        clientBuilder.addInterceptor(new LocaleHeaderInterceptor(locale));
 
         if (DisplayKt.isRelease()) {
-            clientBuilder.a(loggingInterceptor);
+            clientBuilder.addInterceptor(loggingInterceptor);
             App app = App.Companion.getInstance();
-            clientBuilder.a(new e.i.a.a(app));
+            clientBuilder.addInterceptor(new ChuckerInterceptor(app));
         }
 
         // serializeNulls writes null fields as JSON null instead of leaving them out of request
@@ -125,10 +128,10 @@ public final class RetrofitHelper {
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl(buildBaseUrl());
-        retrofitBuilder.f(clientBuilder.build());
+        retrofitBuilder.client(clientBuilder.build());
         // Retrofit asks converter factories in order, so this one gets the first chance. Gson
         // accepts any type, so it must stay last.
-        retrofitBuilder.addConverterFactory(retrofit2.y.b.k_2.f());
+        retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
         Retrofit retrofit = retrofitBuilder.build();
         return retrofit;
@@ -146,7 +149,7 @@ public final class RetrofitHelper {
             // A null or empty token sends the request without an Authorization header.
             boolean tokenIsEmpty = token == null || token.length() == 0;
             if (!tokenIsEmpty) {
-                requestBuilder.g("Authorization", "Basic " + token);
+                requestBuilder.header("Authorization", "Basic " + token);
             }
 
             Response response = chain.proceed(requestBuilder.build());
@@ -155,7 +158,7 @@ public final class RetrofitHelper {
             RetrofitHelper.INSTANCE.getRequestFinishedCallback().invoke();
             // An unauthorized response forces a logout; the callback is then replaced by a no-op so it runs once
             if (response.code() == 401) {
-                Analytics.logEvent$default(Analytics.INSTANCE, "logout_forced", null, 2, null);
+                Analytics.INSTANCE.logEvent("logout_forced", null);
                 RetrofitHelper.INSTANCE.getLogoutCallback().invoke();
                 // Later 401 responses only log the event until setLogoutCallback installs a new
                 // handler.
@@ -176,7 +179,7 @@ public final class RetrofitHelper {
         public Response intercept(Interceptor.Chain chain) throws IOException {
             Request.Builder requestBuilder = chain.request().newBuilder();
 
-            requestBuilder.g("Accept-Language", locale.toLanguageTag());
+            requestBuilder.header("Accept-Language", locale.toLanguageTag());
 
             Response response = chain.proceed(requestBuilder.build());
             return response;

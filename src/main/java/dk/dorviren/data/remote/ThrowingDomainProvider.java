@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Default domain provider that throws, so a Retrofit instance can't be built with a missing
  * domain.
  */
-final class ThrowingDomainProvider extends Lambda implements Function0<String> {
+final class ThrowingDomainProvider extends Lambda<String> implements Function0<String> {
     public static final ThrowingDomainProvider INSTANCE = new ThrowingDomainProvider();
 
     ThrowingDomainProvider() {

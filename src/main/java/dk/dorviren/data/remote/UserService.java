@@ -15,8 +15,8 @@ import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
-import retrofit2.z.l_2;
-import retrofit2.z.m_2;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
 
 /**
  * Retrofit interface for user, message, center and country endpoints, relative to the base URL
@@ -27,13 +27,13 @@ public interface UserService {
     @GET("my/user")
     Call<User> getUser();
 
-    @m_2("my/user")
+    @PUT("my/user")
     Call<User> updateUser(@Body List<SimpleUserField> simpleUserValues);
 
-    @l_2("my/devices/register")
+    @POST("my/devices/register")
     Call<Boolean> registerDevice(@Body DeviceTokenObj obj);
 
-    @l_2("my/devices/deregister")
+    @POST("my/devices/deregister")
     Call<Boolean> deregisterDevice(@Body DeviceTokenObj obj);
 
     @GET("my/messages")
@@ -42,7 +42,7 @@ public interface UserService {
     @DELETE("my/messages/{id}")
     Call<Object> deleteMessage(@Path("id") String id);
 
-    @m_2("my/messages/{id}")
+    @PUT("my/messages/{id}")
     Call<Object> markMessageRead(@Path("id") String id, @Body MessageRead read);
 
     @GET("centers")

@@ -38,10 +38,10 @@ data class Participant(
         @JvmField val CREATOR: Parcelable.Creator<Participant> = object : Parcelable.Creator<Participant> {
             override fun createFromParcel(source: Parcel): Participant {
                 return Participant(
-                        id = source.readString(),
+                        id = source.readString()!!,
                         externalId = source.readString(),
-                        first_name = source.readString(),
-                        last_name = source.readString(),
+                        first_name = source.readString()!!,
+                        last_name = source.readString()!!,
                         new_in_activity_group = source.readInt() != 0)
             }
 

@@ -9,9 +9,9 @@ public final class FabHideListener extends FloatingActionButton.OnVisibilityChan
 	}
 
 	@Override
-	public void a(FloatingActionButton fab) {
-		super.a(fab);
-		// INVISIBLE is not VISIBLE, so the scroll-up branch in ScrollingFABBehavior will call s
+	public void onHidden(FloatingActionButton fab) {
+		super.onHidden(fab);
+		// INVISIBLE is not VISIBLE, so the scroll-up branch in ScrollingFABBehavior will call show
 		// again.
 		if (fab != null) {
 			fab.setVisibility(View.INVISIBLE);

@@ -11,8 +11,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
  * Coordinator behavior that reacts to vertical nested scrolls. On a downward scroll with a visible
- * button it calls k with a FabHideListener. On an upward scroll with a non-visible button it calls
- * s.
+ * button it calls hide with a FabHideListener. On an upward scroll with a non-visible button it
+ * calls show.
  */
 public final class ScrollingFABBehavior extends FloatingActionButton.Behavior {
 	public ScrollingFABBehavior(Context context, AttributeSet attributeSet) {
@@ -20,7 +20,7 @@ public final class ScrollingFABBehavior extends FloatingActionButton.Behavior {
 	}
 
 	@Override
-	public boolean e(CoordinatorLayout parent, FloatingActionButton child,
+	public boolean layoutDependsOn(CoordinatorLayout parent, FloatingActionButton child,
 					 View dependency) {
 		return dependency instanceof RecyclerView;
 	}
@@ -44,9 +44,9 @@ public final class ScrollingFABBehavior extends FloatingActionButton.Behavior {
 		// The visibility checks make each branch act only when the button is not already in the
 		// matching state.
 		if (dyConsumed > 0 && child.getVisibility() == View.VISIBLE) {
-			child.k(new FabHideListener());
+			child.hide(new FabHideListener());
 		} else if (dyConsumed < 0 && child.getVisibility() != View.VISIBLE) {
-			child.s();
+			child.show();
 		}
 	}
 }

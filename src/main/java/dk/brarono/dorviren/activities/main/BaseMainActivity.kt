@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.session.FormatUtils
-import app.core.ui.navigation.NavigationAdapter
+import app.core.navigation.drawer.NavigationAdapter
 import dk.dorviren.entities.NavigationItem
 import dk.dorviren.entities.config.Configuration
 import dk.dorviren.entities.config.Feature
@@ -31,7 +31,7 @@ abstract class BaseMainActivity : BaseNavigationActivity() {
             val type = it.type
             if (type != null && type.isMenuItem) {
                 val iconId = FormatUtils.getResourceId(this, ResourceType.DRAWABLE, "item_navigation_icon_${it.type.toString().toLowerCase()}_selector")
-                val item = NavigationItem(type, iconId, it.name)
+                val item = NavigationItem(type, iconId, it.name, null, null, null)
                 item.iconUrl = it.urlIcon
                 item.url = it.url
                 item.feature = it
@@ -99,11 +99,11 @@ abstract class BaseMainActivity : BaseNavigationActivity() {
     }
 
     @SuppressLint("RestrictedApi")
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
 
         return when (item?.itemId) {
             android.R.id.home -> {
-                val currentDestination = navController.currentFragment
+                val currentDestination = navController.currentFrag
                 when {
                     // Home navigates up for foreign fragments or drawer screens; returning false
                     // lets a BaseFragment handle it as back.

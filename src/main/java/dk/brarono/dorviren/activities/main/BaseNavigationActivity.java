@@ -4,11 +4,12 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.dorviren.genericapp.R;
 
-import e.g.a.d_2;
+import com.ncapdevi.fragnav.FragNavController;
+import com.ncapdevi.fragnav.FragNavTransactionOptions;
 
 import app.base.BaseActivity2;
 
@@ -16,23 +17,23 @@ import dk.brarono.dorviren.base.BaseFragment;
 
 import java.util.List;
 
-import kotlin.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts a fragment navigator in R.id.container. navController stays null until setupNavController
  * runs, and most members below fail before then.
  */
 public abstract class BaseNavigationActivity extends BaseActivity2 implements BaseFragment.FragmentHost {
-    protected e.g.a.a navController;
+    protected FragNavController navController;
 
     /**
      * The slide animations are chosen by the names of their resources: screens enter from the
      * right going forward and from the left going back.
      */
-    private final d_2 createNavOptions() {
-        d_2.a newBuilder = d_2.k.a();
-        newBuilder.c(R.anim.slide_in_from_right, R.anim.slide_out_to_left, R.anim.slide_in_from_left, R.anim.slide_out_to_right);
-        return newBuilder.a();
+    private final FragNavTransactionOptions createNavOptions() {
+        FragNavTransactionOptions.Builder newBuilder = FragNavTransactionOptions.Companion.newBuilder();
+        newBuilder.customAnimations(R.anim.slide_in_from_right, R.anim.slide_out_to_left, R.anim.slide_in_from_left, R.anim.slide_out_to_right);
+        return newBuilder.build();
     }
 
     public abstract List<Fragment> createFragments();
@@ -43,27 +44,27 @@ public abstract class BaseNavigationActivity extends BaseActivity2 implements Ba
      * Throws if called before setupNavController. The trailing throw makes sure a null is never
      * returned.
      */
-    protected final e.g.a.a getNavController() {
-        e.g.a.a navController2 = this.navController;
+    protected final FragNavController getNavController() {
+        FragNavController navController2 = this.navController;
         if (navController2 != null) {
             return navController2;
         }
-        k_2.q("navController");
+        Intrinsics.throwUninitializedPropertyAccessException("navController");
         throw null;
     }
 
     @Override
     public void navigateBack() {
-        e.g.a.a navController2 = this.navController;
+        FragNavController navController2 = this.navController;
         if (navController2 == null) {
-            k_2.q("navController");
+            Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
-        } else if (!navController2.q()) {
-            e.g.a.a navController3 = this.navController;
+        } else if (!navController2.isRootFragment()) {
+            FragNavController navController3 = this.navController;
             if (navController3 != null) {
-                e.g.a.a.u(navController3, null, 1, null);
+                navController3.popFragment();
             } else {
-                k_2.q("navController");
+                Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
             }
         }
@@ -72,14 +73,14 @@ public abstract class BaseNavigationActivity extends BaseActivity2 implements Ba
     @Override
     public void onBackPressed() {
         Fragment fragment;
-        e.g.a.a navController2 = this.navController;
+        FragNavController navController2 = this.navController;
         // A back press before setup simply closes the activity.
         if (navController2 == null) {
             finish();
             return;
         }
         if (navController2 != null) {
-            Fragment currentFragment = navController2.l();
+            Fragment currentFragment = navController2.getCurrentFrag();
             if (!(currentFragment instanceof BaseFragment)) {
                 fragment = null;
             } else {
@@ -90,14 +91,14 @@ public abstract class BaseNavigationActivity extends BaseActivity2 implements Ba
             BaseFragment baseFragment = (BaseFragment) fragment;
             // The current fragment may consume the back press itself
             if (baseFragment == null || !baseFragment.isToolbarHidden()) {
-                if (!navController2.q()) {
+                if (!navController2.isRootFragment()) {
                     navigateBack();
                 } else {
                     finish();
                 }
             }
         } else {
-            k_2.q("navController");
+            Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
     }
@@ -110,16 +111,16 @@ public abstract class BaseNavigationActivity extends BaseActivity2 implements Ba
 
     @Override
     protected void onSaveInstanceState(Bundle bundle) {
-        k_2.f(bundle, "outState");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
         super.onSaveInstanceState(bundle);
-        e.g.a.a navController2 = this.navController;
+        FragNavController navController2 = this.navController;
         // Navigation state is written only once the navigator exists. setupNavController later
         // receives this bundle as its saved state.
         if (navController2 != null) {
             if (navController2 != null) {
-                navController2.s(bundle);
+                navController2.onSaveInstanceState(bundle);
             } else {
-                k_2.q("navController");
+                Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
             }
         }
@@ -127,12 +128,12 @@ public abstract class BaseNavigationActivity extends BaseActivity2 implements Ba
 
     @Override
     public void pushFragment(Fragment fragment) {
-        k_2.f(fragment, "fragment");
-        e.g.a.a navController2 = this.navController;
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        FragNavController navController2 = this.navController;
         if (navController2 != null) {
-            e.g.a.a.x(navController2, fragment, null, 2, null);
+            navController2.pushFragment(fragment);
         } else {
-            k_2.q("navController");
+            Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
     }
@@ -151,21 +152,21 @@ public abstract class BaseNavigationActivity extends BaseActivity2 implements Ba
     }
 
     protected final void setupNavController(Bundle bundle) {
-        h_2 fragmentManager = I();
-        k_2.e(fragmentManager, "supportFragmentManager");
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         // The navigator works on the support fragment manager, so fragments must live in
         // R.id.container of the layout from getLayoutResId().
-        e.g.a.a navController2 = new e.g.a.a(fragmentManager, R.id.container);
+        FragNavController navController2 = new FragNavController(fragmentManager, R.id.container);
         this.navController = navController2;
         if (navController2 != null) {
             // The fragments and animation options are installed before p(0, bundle), which
             // receives the saved state.
-            navController2.C(createFragments());
-            navController2.B(createNavOptions());
-            navController2.p(0, bundle);
+            navController2.setRootFragments(createFragments());
+            navController2.setDefaultTransactionOptions(createNavOptions());
+            navController2.initialize(0, bundle);
             return;
         }
-        k_2.q("navController");
+        Intrinsics.throwUninitializedPropertyAccessException("navController");
         throw null;
     }
 }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.b0;
-import androidx.lifecycle.d0;
-import androidx.lifecycle.v;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +27,7 @@ import dk.dorviren.entities.config.Feature;
 import dk.brarono.dorviren.ViewIds;
 import dk.brarono.dorviren.base.WebFragment;
 import dk.brarono.dorviren.availablebookings.AvailableBookingsFragment;
-import dk.brarono.dorviren.base.dashboard.DashboardFragment;
+import dk.brarono.dorviren.booking.dashboard.MemberDashboardFragment;
 import dk.brarono.dorviren.history.TrainingOverviewFragment;
 import dk.brarono.dorviren.membership.qr.MembershipQrFragment;
 import dk.brarono.dorviren.settings.SettingsFragment2;
@@ -44,10 +44,13 @@ import app.session.UserSession;
 import java.util.HashMap;
 import java.util.NoSuchElementException;
 
-import kotlin.e_2;
-import kotlin.r;
-import kotlin.x.d.k_2;
-import kotlin.x.d.l_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Main screen for a signed-in member. Without a user in UserSession it relaunches the app and
@@ -62,20 +65,19 @@ public final class MemberMainActivity extends BaseMainActivity implements Naviga
     /**
      * The view model is always reached through getViewModel(), never through this field directly.
      */
-    private final e_2 viewModel$delegate = kotlin.g_2.b(new ViewModelInitializer());
+    private final Lazy viewModel$delegate = LazyKt.lazy(new ViewModelInitializer());
 
     /**
-     * Does nothing when no user is signed in or the stored token is null or empty. Mask 6 (binary
-     * 110) leaves the second and third DeviceTokenObj arguments at their declared defaults, so the
-     * two nulls are placeholders.
+     * Does nothing when no user is signed in or the stored token is null or empty. The second and
+     * third DeviceTokenObj arguments are its declared defaults.
      */
     private final void sendDeviceToken() {
         if (UserSession.hasUser()) {
             PreferenceHelper instance = PreferenceHelper.getInstance();
-            k_2.e(instance, "PreferenceHelper.getInstance()");
+            Intrinsics.checkNotNullExpressionValue(instance, "PreferenceHelper.getInstance()");
             String deviceToken = instance.getDeviceToken();
             if (deviceToken != null && deviceToken.length() != 0) {
-                getViewModel().updateDeviceToken(new DeviceTokenObj(deviceToken, null, null, 6, null));
+                getViewModel().updateDeviceToken(new DeviceTokenObj(deviceToken, "FIREBASE", "prod"));
             }
         }
     }
@@ -98,9 +100,9 @@ public final class MemberMainActivity extends BaseMainActivity implements Naviga
      * not be registered before the content view exists.
      */
     private final void observeConfiguration() {
-        getViewModel().getConfiguration().f(this, new v<Resource<Configuration>>() {
+        getViewModel().getConfiguration().observe(this, new Observer<Resource<Configuration>>() {
             @Override
-            public final void a(Resource<Configuration> resource) {
+            public final void onChanged(Resource<Configuration> resource) {
                 // Only SUCCESS and ERROR are handled. Any other status changes nothing on screen.
                 ResourceStatus status = resource.getStatus();
                 switch (status) {
@@ -111,19 +113,19 @@ public final class MemberMainActivity extends BaseMainActivity implements Naviga
                             if (configuration != null) {
                                 MemberMainActivity activity = MemberMainActivity.this;
                                 FrameLayout layout = (FrameLayout) activity.getViewById(ViewIds.buttonBottom);
-                                k_2.e(layout, "buttonBottom");
+                                Intrinsics.checkNotNullExpressionValue(layout, "buttonBottom");
                                 TextView view = (TextView) MemberMainActivity.this.getViewById(ViewIds.buttonBottomText);
-                                k_2.e(view, "buttonBottomText");
-                                activity.setupBottomButton(configuration, layout, view);
+                                Intrinsics.checkNotNullExpressionValue(view, "buttonBottomText");
+                                activity.populateNavigation(configuration, layout, view);
                             }
                             break;
                         }
                     case ERROR:
                         {
-                            MessageHelper messageHelper = MessageHelper.instance;
+                            MessageHelper messageHelper = MessageHelper.INSTANCE;
                             MemberMainActivity activity = MemberMainActivity.this;
                             FrameLayout layout = (FrameLayout) activity.getViewById(ViewIds.container);
-                            k_2.e(layout, "container");
+                            Intrinsics.checkNotNullExpressionValue(layout, "container");
                             // The error is anchored to the fragment container. Mask 8 (binary
                             // 1000) leaves the fourth argument at its default.
                             MessageHelper.showErrorDefaults$default(messageHelper, activity, layout, resource.getError(), null, 8, null);
@@ -135,9 +137,8 @@ public final class MemberMainActivity extends BaseMainActivity implements Naviga
             }
         });
         // The fetch starts after the observer is attached, so its outcome reaches the handler
-        // above. Mask 1 makes the first argument take its default, so the false passed here is
-        // ignored.
-        MainViewModel.fetchConfigurationDefaults$default(getViewModel(), false, 1, null);
+        // above. The first argument is its default (no forced refresh).
+        getViewModel().fetchConfiguration(false);
     }
 
     /**
@@ -151,7 +152,7 @@ public final class MemberMainActivity extends BaseMainActivity implements Naviga
 
     @Override
     public void closeDrawer() {
-        ((DrawerLayout) getViewById(ViewIds.drawerLayout)).f();
+        ((DrawerLayout) getViewById(ViewIds.drawerLayout)).closeDrawers();
     }
 
     /**
@@ -163,14 +164,14 @@ public final class MemberMainActivity extends BaseMainActivity implements Naviga
         // getFragments(), or else a new one. Two held instances of the same type make it throw
         // IllegalArgumentException. The NoSuchElementException branch cannot be reached, because
         // the first loop already proved a match exists.
-        k_2.f(navigationItem, "item");
+        Intrinsics.checkNotNullParameter(navigationItem, "item");
         Feature.Type type = navigationItem.getType();
         switch (type) {
             case DASHBOARD:
                 {
                     boolean exists = false;
                     for (Fragment fragment : getFragments()) {
-                        if (fragment instanceof DashboardFragment) {
+                        if (fragment instanceof MemberDashboardFragment) {
                             exists = true;
                             break;
                         }
@@ -179,7 +180,7 @@ public final class MemberMainActivity extends BaseMainActivity implements Naviga
                         Fragment match = null;
                         boolean found = false;
                         for (Fragment fragment : getFragments()) {
-                            if (fragment instanceof DashboardFragment) {
+                            if (fragment instanceof MemberDashboardFragment) {
                                 if (found) {
                                     throw new IllegalArgumentException("Collection contains more than one matching element.");
                                 }
@@ -192,7 +193,7 @@ public final class MemberMainActivity extends BaseMainActivity implements Naviga
                         }
                         return match;
                     }
-                    return DashboardFragment.Companion.newInstance(navigationItem.getTitle());
+                    return MemberDashboardFragment.Companion.newInstance(navigationItem.getTitle());
                 }
             case SETTINGS:
                 {
@@ -277,8 +278,8 @@ public final class MemberMainActivity extends BaseMainActivity implements Naviga
                         return match;
                     }
                     // Unlike the other types, the bookings screen gets no title from the item.
-                    // Mask 3 leaves both arguments at their defaults.
-                    return AvailableBookingsFragment.Companion.newInstanceWithDefaults$default(AvailableBookingsFragment.Companion, false, null, 3, null);
+                    // Both arguments are their defaults (no back arrow, no existing search).
+                    return AvailableBookingsFragment.Companion.newInstance(false, null);
                 }
             case TRAINING:
                 {
@@ -334,7 +335,7 @@ public final class MemberMainActivity extends BaseMainActivity implements Naviga
                         }
                         return match;
                     }
-                    return VendingMachinesFragment.Companion.newInstance(navigationItem.getTitle());
+                    return VendingMachinesFragment.Companion.create(navigationItem.getTitle());
                 }
             case CLUBS:
                 {
@@ -362,7 +363,7 @@ public final class MemberMainActivity extends BaseMainActivity implements Naviga
                         }
                         return match;
                     }
-                    return ClubsFragment.Factory.newInstanceWithDefaults$default(ClubsFragment.Factory, navigationItem.getTitle(), false, 2, null);
+                    return ClubsFragment.Factory.newInstance(navigationItem.getTitle(), false);
                 }
             case CUSTOM:
                 {
@@ -370,7 +371,7 @@ public final class MemberMainActivity extends BaseMainActivity implements Naviga
                     for (Fragment fragment : getFragments()) {
                         // Custom items are web pages, so one WebFragment is kept per URL rather
                         // than one per type. Two items with the same URL share a fragment.
-                        if (fragment instanceof WebFragment && k_2.b(((WebFragment) fragment).getUrl(), navigationItem.getUrl())) {
+                        if (fragment instanceof WebFragment && Intrinsics.areEqual(((WebFragment) fragment).getUrl(), navigationItem.getUrl())) {
                             exists = true;
                             break;
                         }
@@ -379,7 +380,7 @@ public final class MemberMainActivity extends BaseMainActivity implements Naviga
                         Fragment match = null;
                         boolean found = false;
                         for (Fragment fragment : getFragments()) {
-                            if (fragment instanceof WebFragment && k_2.b(((WebFragment) fragment).getUrl(), navigationItem.getUrl())) {
+                            if (fragment instanceof WebFragment && Intrinsics.areEqual(((WebFragment) fragment).getUrl(), navigationItem.getUrl())) {
                                 if (found) {
                                     throw new IllegalArgumentException("Collection contains more than one matching element.");
                                 }
@@ -393,8 +394,8 @@ public final class MemberMainActivity extends BaseMainActivity implements Naviga
                         return match;
                     }
                     // The item's title, URL and feature are passed through. The false argument is
-                    // covered by mask 4, so it takes its default.
-                    return WebFragment.Companion.newInstanceWithDefaults(WebFragment.Companion, navigationItem.getTitle(), navigationItem.getUrl(), false, navigationItem.getFeature(), 4, null);
+                    // the default (no back arrow).
+                    return WebFragment.Companion.newInstance(navigationItem.getTitle(), navigationItem.getUrl(), false, navigationItem.getFeature());
                 }
             // Types without a screen return null, and onNavigationItemSelected reports them with a
             // generic error.
@@ -411,12 +412,12 @@ public final class MemberMainActivity extends BaseMainActivity implements Naviga
     // 8388611 is Gravity.START
     @Override
     public boolean isDrawerOpen() {
-        return ((DrawerLayout) getViewById(ViewIds.drawerLayout)).A(8388611);
+        return ((DrawerLayout) getViewById(ViewIds.drawerLayout)).isDrawerOpen(8388611);
     }
 
     @Override
     public void navigateUp() {
-        ((DrawerLayout) getViewById(ViewIds.drawerLayout)).H(8388611);
+        ((DrawerLayout) getViewById(ViewIds.drawerLayout)).openDrawer(8388611);
     }
 
     /**
@@ -433,15 +434,15 @@ public final class MemberMainActivity extends BaseMainActivity implements Naviga
         setupNavigationList();
         observeConfiguration();
         sendDeviceToken();
-        final class ReloadRunnable extends l_2 implements kotlin.x.c.a<r> {
+        final class ReloadRunnable extends Lambda<Unit> implements Function0<Unit> {
             public final void reload() {
                 MemberMainActivity.this.restartApp2();
             }
 
             @Override
-            public r invoke() {
+            public Unit invoke() {
                 reload();
-                return r.a;
+                return Unit.INSTANCE;
             }
 
             ReloadRunnable() {
@@ -450,17 +451,17 @@ public final class MemberMainActivity extends BaseMainActivity implements Naviga
         }
         // The callback refers to this activity, so a logout seen by any request clears the session
         // and relaunches from here.
-        RetrofitHelper.instance.setLogoutCallback(new ReloadRunnable());
+        RetrofitHelper.INSTANCE.setLogoutCallback(new ReloadRunnable());
     }
 
     @Override
     public void onNavigationItemSelected(NavigationItem navigationItem) {
-        k_2.f(navigationItem, "item");
-        ((DrawerLayout) getViewById(ViewIds.drawerLayout)).f();
+        Intrinsics.checkNotNullParameter(navigationItem, "item");
+        ((DrawerLayout) getViewById(ViewIds.drawerLayout)).closeDrawers();
         // Reselecting the current item only closes the drawer. The fragment and navigation state
         // stay as they are.
-        if (getSelectedItem() == null || !k_2.b(getSelectedItem(), navigationItem)) {
-            FragmentHelper.instance.reset(this);
+        if (getSelectedItem() == null || !Intrinsics.areEqual(getSelectedItem(), navigationItem)) {
+            FragmentHelper.INSTANCE.reset(this);
             setSelectedItem(navigationItem);
             // Items are appended on every change of selection, so the same item can appear in this
             // list more than once.
@@ -469,12 +470,12 @@ public final class MemberMainActivity extends BaseMainActivity implements Naviga
             if (createFragment != null) {
                 // Navigation uses the fragment's position in getFragments(), so that list's order
                 // decides which screen is shown.
-                e.g.a.a.H(getNavController(), getFragments().indexOf(createFragment), null, 2, null);
+                getNavController().switchTab(getFragments().indexOf(createFragment));
                 return;
             }
-            MessageHelper instance = MessageHelper.instance;
+            MessageHelper instance = MessageHelper.INSTANCE;
             DrawerLayout drawerLayout = (DrawerLayout) getViewById(ViewIds.drawerLayout);
-            k_2.e(drawerLayout, "drawerLayout");
+            Intrinsics.checkNotNullExpressionValue(drawerLayout, "drawerLayout");
             MessageHelper.showMessageDefaults$default(instance, this, drawerLayout, getString(R.string.error_message_generic), 0, 8, null);
         }
     }
@@ -497,6 +498,13 @@ public final class MemberMainActivity extends BaseMainActivity implements Naviga
         return findViewById;
     }
 
+    /**
+     * For Kotlin callers, which reach Companion only through this static.
+     */
+    public static Intent createIntent(Context context) {
+        return Companion.createIntent(context);
+    }
+
     private final MainViewModel getViewModel() {
         return (MainViewModel) this.viewModel$delegate.getValue();
     }
@@ -506,14 +514,14 @@ public final class MemberMainActivity extends BaseMainActivity implements Naviga
         }
 
         public final Intent createIntent(Context context) {
-            k_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, MemberMainActivity.class);
             // setFlags replaces any flags already on the intent rather than adding to them.
             intent.setFlags(536870912 | 67108864 | 32768);
             return intent;
         }
 
-        public Companion(kotlin.x.d.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -522,15 +530,15 @@ public final class MemberMainActivity extends BaseMainActivity implements Naviga
      * Builds the view model through a provider bound to this activity, so the instance is scoped
      * to the activity.
      */
-    private final class ViewModelInitializer extends l_2<MainViewModel> implements kotlin.x.c.a<MainViewModel> {
+    private final class ViewModelInitializer extends Lambda<MainViewModel> implements Function0<MainViewModel> {
         ViewModelInitializer() {
             super(0);
         }
 
         @Override
         public final MainViewModel invoke() {
-            b0 viewModel = new d0(MemberMainActivity.this).a(MainViewModel.class);
-            k_2.e(viewModel, "ViewModelProvider(this).…ainViewModel::class.java)");
+            ViewModel viewModel = new ViewModelProvider(MemberMainActivity.this).get(MainViewModel.class);
+            Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this).…ainViewModel::class.java)");
             return (MainViewModel) viewModel;
         }
     }

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GenericListPresenter
         extends BasePresenter<GenericListView> {
 
-    private h.b.a.a.c.b<ActivityMinutesPresenter> adapter;
+    private app.list.sticky.header.adapter.PresenterAdapter<ActivityMinutesPresenter> adapter;
     private Context context;
     private GenericListView view;
     private final ActivityMinutesPresenter.ActivityMinutesListener listener;
@@ -33,9 +33,9 @@ public final class GenericListPresenter
         this.view = view;
         this.context = view != null ? view.getContext() : null;
         // A new adapter is created on each bind and attached to the list below.
-        this.adapter = new h.b.a.a.c.b<>(this.context);
+        this.adapter = new app.list.sticky.header.adapter.PresenterAdapter<>(this.context);
         if (this.adapter != null) {
-            this.adapter.C(true);
+            this.adapter.setHasStableIds(true);
         }
         if (view != null) {
             RecyclerView recyclerView = view.list;
@@ -92,12 +92,12 @@ public final class GenericListPresenter
             }
         }
         // checkNotNull throws if bind has not run yet, so bind must come before a non-empty call.
-        Integer itemCount = this.adapter != null ? this.adapter.d() : null;
+        Integer itemCount = this.adapter != null ? this.adapter.getItemCount() : null;
         Intrinsics.checkNotNull(itemCount);
         // I() is only called when the adapter already reports items, before the rows are rebuilt.
         if (itemCount.intValue() > 0) {
             if (this.adapter != null) {
-                this.adapter.I();
+                this.adapter.clearItems();
             }
         }
         if (duration != null) {
@@ -106,7 +106,7 @@ public final class GenericListPresenter
                 // to the constructor.
                 for (int durationMinutes : duration.getDurations()) {
                     if (this.adapter != null) {
-                        this.adapter.F(new ActivityMinutesPresenter(durationMinutes, listener));
+                        this.adapter.addItem(new ActivityMinutesPresenter(durationMinutes, listener));
                     }
                 }
             }

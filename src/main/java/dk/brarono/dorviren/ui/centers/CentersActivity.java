@@ -19,7 +19,7 @@ public final class CentersActivity extends AppCompatActivity {
         setContentView(R.layout.activity_centers);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // The icon is tinted before it reaches the action bar. If the drawable is missing, null is
@@ -31,20 +31,20 @@ public final class CentersActivity extends AppCompatActivity {
 
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.w(closeIconDrawable);
+            actionBar.setHomeAsUpIndicator(closeIconDrawable);
         }
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.A(getString(R.string.viewTitle_centerList));
+            actionBar.setTitle(getString(R.string.viewTitle_centerList));
         }
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        ClubsFragment.Companion companion = ClubsFragment.Companion;
+        ClubsFragment.Factory companion = ClubsFragment.Factory;
         // This uses the same string resource as the action bar title, so the fragment's title
         // matches the bar.
         String title = getString(R.string.viewTitle_centerList);
-        transaction.b(R.id.container, companion.newInstance(title, true));
-        transaction.h();
+        transaction.add(R.id.container, companion.newInstance(title, true));
+        transaction.commit();
     }
 
     @Override

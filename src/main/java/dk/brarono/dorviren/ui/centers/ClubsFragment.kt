@@ -22,8 +22,8 @@ import com.dorviren.genericapp.R
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.material.tabs.TabLayout
-import dk.dorviren.data.remote.model.Resource
-import dk.dorviren.data.remote.model.ResourceStatus
+import dk.dorviren.data.remote.resource.Resource
+import dk.dorviren.data.remote.resource.ResourceStatus
 import dk.dorviren.entities.Center
 import dk.brarono.dorviren.ViewIds
 import pub.devrel.easypermissions.AfterPermissionGranted
@@ -85,20 +85,20 @@ class ClubsFragment : Fragment() {
         } else {
             ArrayList<Center>()
         }
-        viewModel.centerList.l(filteredCenters)
+        viewModel.centerList.value = filteredCenters
     }
 
     private fun setupSearchView() {
         requireView().findViewById<SearchView>(ViewIds.searchView).run {
             isEnabled = true
             setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-                override fun a(query: String?): Boolean {
-                    viewModel.query.l(query)
+                override fun onQueryTextChange(query: String?): Boolean {
+                    viewModel.query.value = query
                     filterCenters(query)
                     return true
                 }
 
-                override fun b(newText: String?): Boolean {
+                override fun onQueryTextSubmit(newText: String?): Boolean {
                     return false
                 }
             })
@@ -130,7 +130,7 @@ class ClubsFragment : Fragment() {
             // The last known location may be null, and in that case the stored location is left
             // unchanged.
             fusedLocationClient.lastLocation.addOnSuccessListener { location: Location? ->
-                location?.let { viewModel.location.l(it) }
+                location?.let { viewModel.location.value = it }
             }
         } else {
             EasyPermissions.requestPermissions(
@@ -155,8 +155,8 @@ class ClubsFragment : Fragment() {
             // own title.
             setTitle(this@ClubsFragment.title)
             supportActionBar?.run {
-                s(true)
-                v(if (showCloseButton) R.drawable.ic_close_white_24dp else R.drawable.ic_menu_white_24dp)
+                setDisplayHomeAsUpEnabled(true)
+                setHomeAsUpIndicator(if (showCloseButton) R.drawable.ic_close_white_24dp else R.drawable.ic_menu_white_24dp)
             }
         }
 
@@ -170,7 +170,7 @@ class ClubsFragment : Fragment() {
         // Search stays disabled until the observer sees SUCCESS.
         disableSearch()
 
-        viewModel.loadCenters()
+        viewModel.loadCenters(false)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -110,7 +110,7 @@ class LoginFragment : BaseFragment(), LoginView.LoginViewListener {
         loginViewModel.loginResult.observe(viewLifecycleOwner, Observer { result ->
             when (result.status) {
                 ResourceStatus.SUCCESS -> {
-                    Analytics.track("login")
+                    Analytics.logEvent("login")
                     handleMemberLoggedIn(result)
                 }
                 ResourceStatus.ERROR -> {

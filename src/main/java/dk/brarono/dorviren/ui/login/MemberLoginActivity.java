@@ -2,14 +2,15 @@ package dk.brarono.dorviren.ui.login;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
 import com.dorviren.genericapp.R;
 
 import dk.brarono.dorviren.activities.main.BaseNavigationActivity;
-import dk.brarono.dorviren.base.BaseFragment;
 
 import java.util.List;
 
-import kotlin.t.h_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Hosts a single LoginFragment inside the base navigation layout.
@@ -22,8 +23,8 @@ public final class MemberLoginActivity extends BaseNavigationActivity {
     }
 
     @Override
-    public List<BaseFragment> createFragments() {
-        return h_2.f(new LoginFragment[]{new LoginFragment()});
+    public List<Fragment> createFragments() {
+        return CollectionsKt.listOf(new Fragment[]{new LoginFragment()});
     }
 
     @Override

@@ -21,7 +21,7 @@ public class FavoriteSearchesView extends BaseLayoutView {
 
     @BindView(R.id.loader)
     public ImageView loader;
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     public TextView title;
     @BindView(R.id.content)
     public LinearLayout content;

@@ -27,9 +27,7 @@ public class FavoriteSearchesView_ViewBinding implements Unbinder {
 
     // A missing id or a wrong type throws here, leaving the later fields unset.
     target.loader = Utils.findRequiredViewAsType(source, R.id.loader, "field 'loader'", ImageView.class);
-    // title uses the id from butterknife.R, matching its field annotation. loader and content use
-    // the app's R.
-    target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", LinearLayout.class);
   }
 

@@ -84,11 +84,11 @@ public class AttendantItemView extends BaseLayoutView {
      */
     public void setProfileImage(String imageSource) {
         LazyHeaders.Builder builder = new LazyHeaders.Builder();
-        builder.b("Authorization", "Basic " + UserSession.getBasicAuthHeader());
+        builder.addHeader("Authorization", "Basic " + UserSession.getBasicAuthHeader());
         LazyHeaders headers = builder.build();
         GlideUrl glideUrl = new GlideUrl(imageSource, headers);
 
-        Glide.with(getContext()).load(glideUrl).g().m(R.drawable.profile_picture_default_icon).into(attendant_avatar);
+        Glide.with(getContext()).load(glideUrl).circleCrop().error(R.drawable.profile_picture_default_icon).into(attendant_avatar);
     }
 
     private void enableIndicator() {

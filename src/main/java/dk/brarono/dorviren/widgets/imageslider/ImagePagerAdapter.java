@@ -32,7 +32,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         final ImageView imageView = new ImageView(container.getContext());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         container.addView(imageView);
-        Glide.t(container.getContext())
+        Glide.with(container.getContext())
           .load(images.get(position))
           .into(imageView);
 
@@ -60,7 +60,7 @@ public class ImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
 
     }
 

@@ -74,9 +74,9 @@ public class ImageSlider extends FrameLayout {
             pager.setVisibility(View.GONE);
         } else if (images.size() == 1) {
             pager.setVisibility(View.GONE);
-            Glide.t(getContext())
+            Glide.with(getContext())
               .load(images.get(0))
-              .g0(placeholderResId)
+              .placeholder(placeholderResId)
               .into(placeholder);
         } else {
             adapter.setImages(images);

@@ -24,7 +24,7 @@ public class PagerScroller extends Scroller {
     public static void install(ViewPager viewPager, int scrollDuration) {
         Field scroller;
         try {
-            scroller = ViewPager.class.getDeclaredField("o");
+            scroller = ViewPager.class.getDeclaredField("mScroller");
             scroller.setAccessible(true);
             PagerScroller viewPagerScroller = new PagerScroller(viewPager.getContext(), new AccelerateDecelerateInterpolator());
             viewPagerScroller.setDuration(scrollDuration);

@@ -82,7 +82,7 @@ public class RightAlignedCirclePageIndicator extends View implements ViewPager.O
 
             typedArray.recycle();
             ViewConfiguration configuration = ViewConfiguration.get(context);
-            this.touchSlop = ViewConfigurationCompat.d(configuration);
+            this.touchSlop = ViewConfigurationCompat.getScaledPagingTouchSlop(configuration);
         }
     }
 
@@ -145,13 +145,13 @@ public class RightAlignedCirclePageIndicator extends View implements ViewPager.O
     }
 
     /**
-     * Keeps the scroll state so c(int) can tell whether the pager is idle.
+     * Keeps the scroll state so onPageSelected can tell whether the pager is idle.
      */
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
         this.scrollState = state;
         if (this.pageListener != null) {
-            this.pageListener.b(state);
+            this.pageListener.onPageScrollStateChanged(state);
         }
 
     }
@@ -161,7 +161,7 @@ public class RightAlignedCirclePageIndicator extends View implements ViewPager.O
      * only when idle (state 0) or when snapping.
      */
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         if (this.snap || this.scrollState == 0) {
             this.currentPage = position;
             this.settledPage = position;
@@ -169,7 +169,7 @@ public class RightAlignedCirclePageIndicator extends View implements ViewPager.O
         }
 
         if (this.pageListener != null) {
-            this.pageListener.c(position);
+            this.pageListener.onPageSelected(position);
         }
 
     }
@@ -338,7 +338,7 @@ public class RightAlignedCirclePageIndicator extends View implements ViewPager.O
         float lastMotionX;
         switch (action & 255) {
             case MotionEvent.ACTION_DOWN:
-                this.activePointerId = MotionEventCompat.c(ev, 0);
+                this.activePointerId = MotionEventCompat.getPointerId(ev, 0);
                 this.lastTouchX = ev.getX();
                 break;
             case MotionEvent.ACTION_CANCEL:
@@ -373,13 +373,13 @@ public class RightAlignedCirclePageIndicator extends View implements ViewPager.O
                 // tracking.
                 this.isDragging = false;
                 this.activePointerId = -1;
-                if (this.viewPager.A()) {
-                    this.viewPager.q();
+                if (this.viewPager.isFakeDragging()) {
+                    this.viewPager.endFakeDrag();
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                pointerIndex = MotionEventCompat.a(ev, this.activePointerId);
-                lastMotionX = MotionEventCompat.d(ev, pointerIndex);
+                pointerIndex = MotionEventCompat.findPointerIndex(ev, this.activePointerId);
+                lastMotionX = MotionEventCompat.getX(ev, pointerIndex);
                 float deltaX = lastMotionX - this.lastTouchX;
                 // Movement must exceed the touch slop before it counts as a drag, so small jitter
                 // still registers as a tap.
@@ -389,28 +389,28 @@ public class RightAlignedCirclePageIndicator extends View implements ViewPager.O
 
                 if (this.isDragging) {
                     this.lastTouchX = lastMotionX;
-                    if (this.viewPager.A() || this.viewPager.e()) {
+                    if (this.viewPager.isFakeDragging() || this.viewPager.beginFakeDrag()) {
                         this.viewPager.fakeDragBy(deltaX);
                     }
                 }
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
-                pointerIndex = MotionEventCompat.b(ev);
-                this.lastTouchX = MotionEventCompat.d(ev, pointerIndex);
-                this.activePointerId = MotionEventCompat.c(ev, pointerIndex);
+                pointerIndex = MotionEventCompat.getActionIndex(ev);
+                this.lastTouchX = MotionEventCompat.getX(ev, pointerIndex);
+                this.activePointerId = MotionEventCompat.getPointerId(ev, pointerIndex);
                 break;
             case MotionEvent.ACTION_POINTER_UP:
-                pointerIndex = MotionEventCompat.b(ev);
-                int pointerId = MotionEventCompat.c(ev, pointerIndex);
+                pointerIndex = MotionEventCompat.getActionIndex(ev);
+                int pointerId = MotionEventCompat.getPointerId(ev, pointerIndex);
                 // If the lifted pointer is the tracked one, tracking moves to the other of the
                 // first two pointers.
                 if (pointerId == this.activePointerId) {
                     int newPointerIndex = pointerIndex == 0 ? 1 : 0;
-                    this.activePointerId = MotionEventCompat.c(ev, newPointerIndex);
+                    this.activePointerId = MotionEventCompat.getPointerId(ev, newPointerIndex);
                 }
 
                 // lastTouchX is re-read from the tracked pointer, so the next move does not jump.
-                this.lastTouchX = MotionEventCompat.d(ev, MotionEventCompat.a(ev, this.activePointerId));
+                this.lastTouchX = MotionEventCompat.getX(ev, MotionEventCompat.findPointerIndex(ev, this.activePointerId));
         }
 
         // Returning true keeps the rest of the gesture coming to this view.

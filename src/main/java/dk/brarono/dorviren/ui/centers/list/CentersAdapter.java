@@ -257,13 +257,13 @@ public final class CentersAdapter
 
         // Same center id
         @Override
-        public boolean b(CenterListItem oldItem, CenterListItem newItem) {
+        public boolean areItemsTheSame(CenterListItem oldItem, CenterListItem newItem) {
             return oldItem.getCenter().getId() == newItem.getCenter().getId();
         }
 
         // Same center id, and the same distance when both have one, otherwise the same name
         @Override
-        public boolean a(CenterListItem oldItem, CenterListItem newItem) {
+        public boolean areContentsTheSame(CenterListItem oldItem, CenterListItem newItem) {
             final boolean isSameCenter = oldItem.getCenter().getId() == newItem.getCenter().getId();
             // When both items have a distance, names are not compared. A renamed center with an
             // unchanged distance counts as unchanged content.

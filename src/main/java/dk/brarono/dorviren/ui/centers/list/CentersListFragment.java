@@ -92,7 +92,7 @@ public final class CentersListFragment extends BaseFragment implements CentersAd
         emptyTextView.setVisibility(View.GONE);
         CentersAdapter adapter2 = this.adapter;
         List<CenterListItem> centerList = null;
-        List<CenterListItem> list = adapter2 != null ? adapter2.getItems() : null;
+        List<CenterListItem> list = adapter2 != null ? adapter2.getCurrentList() : null;
         if (list != null) {
             ArrayList arrayList = new ArrayList();
             // Header rows are stripped so the filter only sees center rows. The filtered result is
@@ -335,7 +335,7 @@ public final class CentersListFragment extends BaseFragment implements CentersAd
             case BY_AREA:
                 // Area mode does not build the list here. It only requests countries, and the
                 // countries observer builds the grouped list when they arrive.
-                CountryListViewModel.loadCountries$default(getFilterViewModel(), false, 1, null);
+                CountryListViewModel.loadCountriesDefault(getFilterViewModel(), false, 1, null);
                 return;
             default:
                 return;
@@ -373,7 +373,7 @@ public final class CentersListFragment extends BaseFragment implements CentersAd
                 CentersAdapter adapter2 = CentersListFragment.this.adapter;
                 if (adapter2 != null) {
                     // The adapter is told the new mode before the list is rebuilt for it.
-                    adapter2.setSorting(CentersListFragment.this.sorting);
+                    adapter2.setSortingMode(CentersListFragment.this.sorting);
                 }
                 CentersListFragment.this.applySorting();
             }
@@ -397,7 +397,7 @@ public final class CentersListFragment extends BaseFragment implements CentersAd
         setupSortButtons(view);
         // The first load uses the view model's default argument. Pull-to-refresh and the
         // refreshing flag call loadCenters(true) instead.
-        CenterListViewModel.loadCenters$default(getListViewModel(), false, 1, null);
+        CenterListViewModel.loadCentersDefault(getListViewModel(), false, 1, null);
     }
 
     @Override

@@ -9,14 +9,19 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.v;
+import androidx.lifecycle.Observer;
 
 import com.dorviren.firebase.AnalyticsScreen;
 import com.google.android.gms.maps.MapView;
-import com.google.android.gms.maps.c_2;
-import com.google.android.gms.maps.i_2;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import dk.dorviren.data.remote.resource.Resource;
@@ -35,8 +40,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.e_2;
-import kotlin.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Shows every center with coordinates as a marker on a map; tapping a marker opens that center's
@@ -54,14 +59,14 @@ public final class CentersMapFragment extends BaseFragment {
 
     private final AnalyticsScreen screenType = AnalyticsScreen.CENTERS_MAP;
 
-    private c_2 googleMap;
+    private GoogleMap googleMap;
     /**
      * Links each added marker back to its center. openCenterDetails resolves taps through it, and
      * setupMap treats a non-empty map as "markers already added".
      */
-    private final HashMap<com.google.android.gms.maps.model.c_2, Center> markerCenters = new HashMap<>();
+    private final HashMap<Marker, Center> markerCenters = new HashMap<>();
 
-    private final e_2 viewModel = g_2.b(new ViewModelInitializer(this, true));
+    private final Lazy viewModel = LazyKt.lazy(new ViewModelInitializer(this, true));
     private HashMap _$_findViewCache;
 
     @Override
@@ -73,20 +78,20 @@ public final class CentersMapFragment extends BaseFragment {
     }
 
     @Override
-    public View x0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(com.dorviren.genericapp.R.layout.fragment_centers_map, container, false);
         // May be null if the layout has no view with this id; every later use of the field checks
         // for that.
         mapView = (MapView) view.findViewById(com.dorviren.genericapp.R.id.mapView);
         if (mapView != null) {
-            mapView.b(savedInstanceState);
+            mapView.onCreate(savedInstanceState);
         }
         return view;
     }
 
     @Override
-    public void S0(View view, Bundle savedInstanceState) {
-        super.S0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         observeCenters(view);
     }
 
@@ -94,61 +99,61 @@ public final class CentersMapFragment extends BaseFragment {
     public void onLowMemory() {
         super.onLowMemory();
         if (mapView != null) {
-            mapView.d();
+            mapView.onLowMemory();
         }
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onStart() {
+        super.onStart();
         if (mapView != null) {
-            mapView.h();
+            mapView.onStart();
         }
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onStop() {
+        super.onStop();
         if (mapView != null) {
-            mapView.i();
+            mapView.onStop();
         }
     }
 
     @Override
-    public void P0(Bundle outState) {
-        super.P0(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         if (mapView != null) {
-            mapView.g(outState);
+            mapView.onSaveInstanceState(outState);
         }
     }
 
     @Override
-    public void O0() {
-        super.O0();
+    public void onResume() {
+        super.onResume();
         if (mapView != null) {
-            mapView.f();
+            mapView.onResume();
         }
     }
 
     @Override
-    public void J0() {
-        super.J0();
+    public void onPause() {
+        super.onPause();
         if (mapView != null) {
-            mapView.e();
+            mapView.onPause();
         }
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onDestroy() {
+        super.onDestroy();
         if (mapView != null) {
-            mapView.c();
+            mapView.onDestroy();
         }
     }
 
     @Override
-    public void A0() {
-        super.A0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -167,7 +172,7 @@ public final class CentersMapFragment extends BaseFragment {
      * markerCenters holds exactly the markers a tap can resolve. Each call adds a fresh set of
      * markers.
      */
-    private final void addMarkers(List<Center> centers, c_2 googleMap) {
+    private final void addMarkers(List<Center> centers, GoogleMap googleMap) {
         Iterator<Center> iterator = centers.iterator();
 
         while(iterator.hasNext()) {
@@ -175,10 +180,10 @@ public final class CentersMapFragment extends BaseFragment {
             LatLng latLgn = center.getLatLgn();
             if (latLgn != null) {
                 MarkerOptions markerOptions = new MarkerOptions();
-                markerOptions.s0(latLgn);
-                markerOptions.R(com.google.android.gms.maps.model.b.a(com.dorviren.genericapp.R.drawable.map_pin_center));
-                markerOptions.u0(center.getName());
-                com.google.android.gms.maps.model.c_2 marker = googleMap.a(markerOptions);
+                markerOptions.position(latLgn);
+                markerOptions.icon(BitmapDescriptorFactory.fromResource(com.dorviren.genericapp.R.drawable.map_pin_center));
+                markerOptions.title(center.getName());
+                Marker marker = googleMap.addMarker(markerOptions);
                 if (marker != null) {
                     this.markerCenters.put(marker, center);
                 }
@@ -195,18 +200,18 @@ public final class CentersMapFragment extends BaseFragment {
     @SuppressLint("MissingPermission")
     private final void setupMap(List<Center> centers) {
         if (centers != null) {
-            ((MapView)this.getCachedView(ViewIds.mapView)).a(new com.google.android.gms.maps.e_2() {
+            ((MapView)this.getCachedView(ViewIds.mapView)).getMapAsync(new OnMapReadyCallback() {
                 @Override
-                public final void onMapReady(c_2 map) {
+                public final void onMapReady(GoogleMap map) {
                     CentersMapFragment.this.googleMap = map;
-                    i_2 settings = map.c();
-                    settings.a(false);
-                    settings.d(false);
-                    settings.b(true);
+                    UiSettings settings = map.getUiSettings();
+                    settings.setMapToolbarEnabled(false);
+                    settings.setZoomControlsEnabled(false);
+                    settings.setMyLocationButtonEnabled(true);
                     // The location layer is only touched after the fine-location permission check
                     // passes. The MissingPermission suppression depends on this guard.
-                    if (pub.devrel.easypermissions.b.a(CentersMapFragment.this.n(), "android.permission.ACCESS_FINE_LOCATION")) {
-                        map.d(pub.devrel.easypermissions.b.a(CentersMapFragment.this.n(), "android.permission.ACCESS_FINE_LOCATION"));
+                    if (pub.devrel.easypermissions.EasyPermissions.hasPermissions(CentersMapFragment.this.requireContext(), "android.permission.ACCESS_FINE_LOCATION")) {
+                        map.setMyLocationEnabled(pub.devrel.easypermissions.EasyPermissions.hasPermissions(CentersMapFragment.this.requireContext(), "android.permission.ACCESS_FINE_LOCATION"));
                     }
 
                     CentersMapFragment.callObserveLocation(CentersMapFragment.this, map);
@@ -214,9 +219,9 @@ public final class CentersMapFragment extends BaseFragment {
                     if (CentersMapFragment.getMarkerCenters(CentersMapFragment.this).isEmpty()) {
                         // The click listener is installed in the same branch as the markers, so it
                         // is also set only once.
-                        map.e(new c_2.a() {
+                        map.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
                             @Override
-                            public final void a(com.google.android.gms.maps.model.c_2 marker) {
+                            public final void onInfoWindowClick(Marker marker) {
                                 CentersMapFragment fragment = CentersMapFragment.this;
                                 fragment.openCenterDetails(marker);
                             }
@@ -233,16 +238,16 @@ public final class CentersMapFragment extends BaseFragment {
      * change to the center list refits the camera.
      */
     private final void observeCenters(View view) {
-        this.getViewModel().getCenters().f(this.Z(), new v<Resource<List<Center>>>() {
+        this.getViewModel().getCenters().observe(this.getViewLifecycleOwner(), new Observer<Resource<List<Center>>>() {
             @Override
-            public final void a(Resource<List<Center>> resource) {
+            public final void onChanged(Resource<List<Center>> resource) {
                 switch (resource.getStatus()) {
                     case SUCCESS:
                         CentersMapFragment.callSetupMap(CentersMapFragment.this, resource.getData());
                         break;
                     case ERROR:
                         MessageHelper messageHelper = MessageHelper.INSTANCE;
-                        Context context = CentersMapFragment.this.n();
+                        Context context = CentersMapFragment.this.requireContext();
                         MessageHelper.showErrorDefault(messageHelper, context, view, resource.getMessage(), null, 8, null);
                         break;
                     default:
@@ -250,9 +255,9 @@ public final class CentersMapFragment extends BaseFragment {
                 }
             }
         });
-        this.getViewModel().getCenterList().f(this.Z(), new v<List<Center>>() {
+        this.getViewModel().getCenterList().observe(this.getViewLifecycleOwner(), new Observer<List<Center>>() {
             @Override
-            public final void a(List<Center> it) {
+            public final void onChanged(List<Center> it) {
                 CentersMapFragment fragment = CentersMapFragment.this;
                 CentersMapFragment.callUpdateCamera(fragment, it);
             }
@@ -262,10 +267,10 @@ public final class CentersMapFragment extends BaseFragment {
     /**
      * Every location update recenters the camera at MAX_CAMERA_ZOOM.
      */
-    private final void observeLocation(c_2 googleMap) {
-        this.getViewModel().getLocation().f(this.Z(), new v<Location>() {
+    private final void observeLocation(GoogleMap googleMap) {
+        this.getViewModel().getLocation().observe(this.getViewLifecycleOwner(), new Observer<Location>() {
             @Override
-            public final void a(Location it) {
+            public final void onChanged(Location it) {
                 CentersMapFragment fragment = CentersMapFragment.this;
                 fragment.moveCameraTo(it, googleMap);
             }
@@ -275,32 +280,32 @@ public final class CentersMapFragment extends BaseFragment {
     // Fits the camera to all markers when there are centers, otherwise moves it to the current location
     private final void updateCamera(List<Center> centers) {
         // The latest known location. It is null until one has been delivered.
-        Location location = (Location)this.getViewModel().getLocation().d();
+        Location location = (Location)this.getViewModel().getLocation().getValue();
         // If centers exist but the map is not ready yet, this falls through to the else branch and
         // centers on the location, if there is one.
         if (!centers.isEmpty() && this.googleMap != null) {
-            Collection<com.google.android.gms.maps.model.c_2> markers = markerCenters.keySet();
+            Collection<Marker> markers = markerCenters.keySet();
             // Centers can arrive before addMarkers has run. In that case there are no markers and
             // the camera is left as it is.
             if (!markers.isEmpty()) {
-                LatLngBounds.a builder = new LatLngBounds.a();
-                for (com.google.android.gms.maps.model.c_2 marker : markerCenters.keySet()) {
-                    builder.b(marker.a());
-                    marker.c();
+                LatLngBounds.Builder builder = new LatLngBounds.Builder();
+                for (Marker marker : markerCenters.keySet()) {
+                    builder.include(marker.getPosition());
+                    marker.showInfoWindow();
                 }
 
                 // The padding is the dp_16 dimension in pixels, truncated to an int; for example,
                 // 42.0 px becomes 42.
-                com.google.android.gms.maps.a cameraUpdate = com.google.android.gms.maps.b.a(builder.a(),
-                        (int)O().getDimension(com.dorviren.genericapp.R.dimen.dp_16));
-                c_2 map = googleMap;
+                CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(builder.build(),
+                        (int)getResources().getDimension(com.dorviren.genericapp.R.dimen.dp_16));
+                GoogleMap map = googleMap;
                 if (map != null) {
-                    map.b(cameraUpdate);
+                    map.animateCamera(cameraUpdate);
                 }
             }
         } else if (location != null) {
-            for (com.google.android.gms.maps.model.c_2 marker : markerCenters.keySet()) {
-                marker.b();
+            for (Marker marker : markerCenters.keySet()) {
+                marker.hideInfoWindow();
             }
 
             this.moveCameraTo(location, googleMap);
@@ -312,7 +317,7 @@ public final class CentersMapFragment extends BaseFragment {
      * Taps on markers not in markerCenters are ignored. isFavorite is false only when the center
      * is the logged-in user's home center. With no user it stays true.
      */
-    private final void openCenterDetails(com.google.android.gms.maps.model.c_2 marker) {
+    private final void openCenterDetails(Marker marker) {
         Center center = markerCenters.get(marker);
         if (center != null) {
             boolean isFavorite = true;
@@ -327,8 +332,8 @@ public final class CentersMapFragment extends BaseFragment {
                 }
             }
 
-            Context context = this.n();
-            this.K1(CenterDetailsActivity.createIntent(context, center, isFavorite));
+            Context context = this.requireContext();
+            this.startActivity(CenterDetailsActivity.createIntent(context, center, isFavorite));
         }
 
     }
@@ -337,10 +342,10 @@ public final class CentersMapFragment extends BaseFragment {
      * location must not be null, because its coordinates are read before the map check. A null map
      * makes this a no-op.
      */
-    private final void moveCameraTo(Location location, c_2 googleMap) {
-        com.google.android.gms.maps.a update = com.google.android.gms.maps.b.b(new LatLng(location.getLatitude(), location.getLongitude()), MAX_CAMERA_ZOOM);
+    private final void moveCameraTo(Location location, GoogleMap googleMap) {
+        CameraUpdate update = CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), MAX_CAMERA_ZOOM);
         if (googleMap != null) {
-            googleMap.b(update);
+            googleMap.animateCamera(update);
         }
     }
 
@@ -359,7 +364,7 @@ public final class CentersMapFragment extends BaseFragment {
 
         View view = (View)this._$_findViewCache.get(viewId);
         if (view == null) {
-            View root = this.Y();
+            View root = this.getView();
             if (root == null) {
                 return null;
             }
@@ -373,7 +378,7 @@ public final class CentersMapFragment extends BaseFragment {
     /**
      * These static helpers give the anonymous callbacks access to private members.
      */
-    public static final void callAddMarkers(CentersMapFragment fragment, List centers, c_2 googleMap) {
+    public static final void callAddMarkers(CentersMapFragment fragment, List centers, GoogleMap googleMap) {
         fragment.addMarkers(centers, googleMap);
     }
 
@@ -385,7 +390,7 @@ public final class CentersMapFragment extends BaseFragment {
         fragment.setupMap(centers);
     }
 
-    public static final void callObserveLocation(CentersMapFragment fragment, c_2 googleMap) {
+    public static final void callObserveLocation(CentersMapFragment fragment, GoogleMap googleMap) {
         fragment.observeLocation(googleMap);
     }
 
@@ -393,15 +398,15 @@ public final class CentersMapFragment extends BaseFragment {
         fragment.updateCamera(centers);
     }
 
-    public static final void callOpenCenterDetails(CentersMapFragment fragment, com.google.android.gms.maps.model.c_2 marker) {
+    public static final void callOpenCenterDetails(CentersMapFragment fragment, Marker marker) {
         fragment.openCenterDetails(marker);
     }
 
-    public static final void callMoveCamera(CentersMapFragment fragment, Location location, c_2 googleMap) {
+    public static final void callMoveCamera(CentersMapFragment fragment, Location location, GoogleMap googleMap) {
         fragment.moveCameraTo(location, googleMap);
     }
 
-    public static final void setGoogleMap(CentersMapFragment fragment, c_2 googleMap) {
+    public static final void setGoogleMap(CentersMapFragment fragment, GoogleMap googleMap) {
         fragment.googleMap = googleMap;
     }
 }

@@ -1,24 +1,25 @@
 package dk.brarono.dorviren.ui.centers.map;
 
-import androidx.lifecycle.b0;
-import androidx.lifecycle.d0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.centers.viewmodel.CenterListViewModel;
 import dk.brarono.dorviren.base.BaseFragment;
 
-import kotlin.x.d.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the CenterListViewModel. With useActivity the provider is built from fragment.s1(),
+ * Supplies the CenterListViewModel. With useActivity the provider is built from fragment.requireActivity(),
  * otherwise from the fragment itself.
  */
-public final class ViewModelInitializer extends l_2 implements kotlin.x.c.a {
+public final class ViewModelInitializer extends Lambda implements Function0 {
     final BaseFragment fragment;
     final boolean useActivity;
 
     @Override
-    public final b0 invoke() {
-        return this.useActivity ? (new d0(this.fragment.s1())).a(CenterListViewModel.class) : (new d0(this.fragment)).a(CenterListViewModel.class);
+    public final ViewModel invoke() {
+        return this.useActivity ? (new ViewModelProvider(this.fragment.requireActivity())).get(CenterListViewModel.class) : (new ViewModelProvider(this.fragment)).get(CenterListViewModel.class);
     }
 
     public ViewModelInitializer(BaseFragment fragment, boolean useActivity) {

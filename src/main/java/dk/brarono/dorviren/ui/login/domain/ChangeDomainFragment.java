@@ -81,20 +81,20 @@ public final class ChangeDomainFragment extends BaseFragment {
 
     private final void saveDomain() {
         FragmentHelper fragmentHelper = FragmentHelper.INSTANCE;
-        fragmentHelper.hideKeyboard(this.s1());
+        fragmentHelper.hideKeyboard(this.requireActivity());
         // Logged before validation, so rejected attempts are counted too.
-        Analytics.logEventDefault(Analytics.INSTANCE, "domain_changed", null, 2, null);
+        Analytics.INSTANCE.logEvent("domain_changed", null);
         // Only the domain is validated, against WEB_URL. On failure the field shows an input error
         // and nothing is stored or reset. The scope is saved without checks.
         if (!Patterns.WEB_URL.matcher(this.domain).matches()) {
             MessageHelper messageHelper = MessageHelper.INSTANCE;
-            Context context = this.n();
+            Context context = this.requireContext();
             MaterialEditText inputDomain = (MaterialEditText)this.getCachedView(ViewIds.inputDomain);
             MessageHelper.showInputErrorDefault(messageHelper, context, inputDomain, null, 0, 4, null);
         } else {
-            PreferenceHelper preferences = PreferenceHelper.getInstance(this.n());
+            PreferenceHelper preferences = PreferenceHelper.getInstance(this.requireContext());
             preferences.setDomain(this.domain);
-            preferences = PreferenceHelper.getInstance(this.n());
+            preferences = PreferenceHelper.getInstance(this.requireContext());
             preferences.setMaxScope(this.scope);
             // Order matters here. The cache is cleared on the current client before clearInstance
             // drops it, and setScope runs on whatever getInstance returns afterwards.
@@ -103,8 +103,8 @@ public final class ChangeDomainFragment extends BaseFragment {
             ApiClient.getInstance().clearCache();
             ApiClient.clearInstance();
             ApiClient.getInstance().setScope();
-            UserService.Holder.INSTANCE.reset();
-            MemberService.Holder.INSTANCE.reset();
+            UserService.UserServiceHolder.INSTANCE.reset();
+            MemberService.MemberServiceHolder.INSTANCE.reset();
             this.openDrawer();
         }
     }
@@ -113,7 +113,7 @@ public final class ChangeDomainFragment extends BaseFragment {
      * An empty stored domain falls back to the built-in demo domain.
      */
     private final void loadDomain() {
-        PreferenceHelper preferences = PreferenceHelper.getInstance(this.n());
+        PreferenceHelper preferences = PreferenceHelper.getInstance(this.requireContext());
         String storedDomain = preferences.getDomain();
         this.domain = storedDomain;
         if ("".equals(this.domain)) {
@@ -134,7 +134,7 @@ public final class ChangeDomainFragment extends BaseFragment {
     }
 
     private final void loadScope() {
-        PreferenceHelper preferences = PreferenceHelper.getInstance(this.n());
+        PreferenceHelper preferences = PreferenceHelper.getInstance(this.requireContext());
         String storedScope = preferences.getMaxScope();
         this.scope = storedScope;
         if ("".equals(this.scope)) {
@@ -190,10 +190,10 @@ public final class ChangeDomainFragment extends BaseFragment {
     }
 
     @Override
-    public void S0(View view, Bundle savedInstanceState) {
-        super.S0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         this.showBackArrow();
-        this.setToolbarTitle(this.U(R.string.actionbar_change_domain));
+        this.setToolbarTitle(this.getString(R.string.actionbar_change_domain));
         // loadDomain and loadScope must run before initInputs, which writes both values into the
         // fields. The watchers are attached after setText, so the initial text does not pass
         // through them.
@@ -204,30 +204,30 @@ public final class ChangeDomainFragment extends BaseFragment {
     }
 
     @Override
-    public void w0(Menu menu, MenuInflater inflater) {
-        super.w0(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.menu_domain_change, menu);
     }
 
     @Override
-    public boolean H0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Only the save item is handled here; every other item goes to the base class.
         if (item.getItemId() == R.id.action_save) {
             this.saveDomain();
             return true;
         } else {
-            return super.H0(item);
+            return super.onOptionsItemSelected(item);
         }
     }
 
     @Override
-    public View x0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_change_domain, container, false);
     }
 
     @Override
-    public void A0() {
-        super.A0();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 
@@ -244,7 +244,7 @@ public final class ChangeDomainFragment extends BaseFragment {
 
         View view = (View)this._$_findViewCache.get(viewId);
         if (view == null) {
-            View root = this.Y();
+            View root = this.getView();
             if (root == null) {
                 return null;
             }

@@ -1,0 +1,36 @@
+package dk.dorviren.entities
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * Repeats every interval weeks.
+ */
+data class WeeklyFrequency(override val type: BookingFrequency.Type = BookingFrequency.Type.WEEKLY, override val interval: Int) : BookingFrequency(), Parcelable {
+    /**
+     * Reads fields in the order writeToParcel writes them: enum name, then interval.
+     */
+    constructor(parcel: Parcel) : this(
+        BookingFrequency.Type.valueOf(parcel.readString()!!),
+        parcel.readInt()) {
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(type.name)
+        parcel.writeInt(interval)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<WeeklyFrequency> {
+        override fun createFromParcel(parcel: Parcel): WeeklyFrequency {
+            return WeeklyFrequency(parcel)
+        }
+
+        override fun newArray(size: Int): Array<WeeklyFrequency?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

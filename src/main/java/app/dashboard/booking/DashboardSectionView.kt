@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.core.R
 
-class DashboardSectionView(
+class DashboardSectionView @JvmOverloads constructor(
         context: Context,
         attributeSet: AttributeSet? = null,
         defStyle: Int = 0
@@ -32,16 +32,16 @@ class DashboardSectionView(
 
         orientation = LinearLayout.VERTICAL
 
-        loader = sectionView.findViewById(R.id.loader)
-        content = sectionView.findViewById(R.id.content)
-        buttonBottom = sectionView.findViewById(R.id.buttonBottom)
-        headerText = sectionView.findViewById(R.id.dashboardHeaderText)
-        buttonBottomText = sectionView.findViewById(R.id.dashboardButtonBottomText)
+        loader = sectionView.findViewById(R.id.loader)!!
+        content = sectionView.findViewById(R.id.content)!!
+        buttonBottom = sectionView.findViewById(R.id.buttonBottom)!!
+        headerText = sectionView.findViewById(R.id.dashboardHeaderText)!!
+        buttonBottomText = sectionView.findViewById(R.id.dashboardButtonBottomText)!!
 
         // The background has to be the loader animation before the cast. Any other drawable type
         // makes the cast throw.
         loader.setBackgroundResource(R.drawable.loader_animation)
-        animation = sectionView.findViewById<ImageView>(R.id.loader).background as AnimationDrawable
+        animation = sectionView.findViewById<ImageView>(R.id.loader)!!.background as AnimationDrawable
         // The loader animates from construction until hideLoader() is called.
         animation?.start()
     }

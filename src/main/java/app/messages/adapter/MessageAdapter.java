@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j0;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +29,7 @@ import app.ids.ViewIds;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.b0.e_2;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -137,7 +137,7 @@ public final class MessageAdapter extends ListAdapter<Message, RecyclerView.View
 			center.setText(message.getTitle());
 
 			TextView summary = (TextView) itemView.findViewById(ViewIds.summary);
-			summary.setText(e_2.k(message.getText(), "\n\n", "\n", false, 4, null));
+			summary.setText(StringsKt.replace(message.getText(), "\n\n", "\n", false));
 
 			TextView messageDate = (TextView) itemView.findViewById(ViewIds.messageDate);
 			// The text is relative to the time of binding, at one-second granularity. It stays the
@@ -153,8 +153,8 @@ public final class MessageAdapter extends ListAdapter<Message, RecyclerView.View
 			((FrameLayout) itemView.findViewById(ViewIds.actionsButton)).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public final void onClick(final View view) {
-					j0 popup = new j0(itemView.getContext(), view);
-					popup.d(new j0.d_2() {
+					PopupMenu popup = new PopupMenu(itemView.getContext(), view);
+					popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
 						@Override
 						public final boolean onMenuItemClick(MenuItem menuItem) {
 							// Every menu item is reported as handled, but only the delete item
@@ -165,8 +165,8 @@ public final class MessageAdapter extends ListAdapter<Message, RecyclerView.View
 							return true;
 						}
 					});
-					popup.c(ActionIds.pop_over_messages);
-					popup.e();
+					popup.inflate(ActionIds.pop_over_messages);
+					popup.show();
 				}
 			});
 

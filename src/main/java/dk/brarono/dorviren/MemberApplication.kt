@@ -52,13 +52,13 @@ class MemberApplication : App() {
         }
     }
 
-    // Stores a default domain when none is saved; the saved value as read is returned
+    // Stores a default domain when none is saved; the stored value is returned
     private fun resolveDomain(): String {
         val domain = PreferenceHelper.getInstance().savedDomain
 
         if (domain.isEmpty())
             PreferenceHelper.getInstance().savedDomain = "sandbox.example"
-        return domain
+        return PreferenceHelper.getInstance().savedDomain
     }
 
     private fun initDefaults() {}

@@ -176,8 +176,8 @@ class ActivityClassAdapter(context: Context, listener: ActivityClassAdapter.Acti
         private fun bindColorDot(activityClass: ActivityClass) {
             val color = activityClass.color
             val drawable = ContextCompat.getDrawable(context, R.drawable.item_color_dot)
-            if (color != null && drawable != null) {
-                val colorFormat = color.hex
+            val colorFormat = color?.hex
+            if (colorFormat != null && drawable != null) {
                 drawable.setColorFilter(android.graphics.Color.parseColor(colorFormat.substring(0, colorFormat.length - 2)), PorterDuff.Mode.SRC_IN)
                 (itemView.findViewById<View>(ViewIds.colorDot) as ImageView).setImageDrawable(drawable)
                 (itemView.findViewById<View>(ViewIds.colorDotLayout) as FrameLayout).visibility = View.VISIBLE

@@ -58,12 +58,12 @@ import dk.brarono.dorviren.views.SearchResultViewNew;
 import app.centers.viewmodel.BookingViewModel;
 import shared.app.presentation.viewmodel.ClassesViewModel;
 import app.centers.viewmodel.FavouritesViewModel;
-import shared.app.ui.CenterItemDecoration;
+import app.ids.decoration.CenterItemDecoration;
 import app.session.CalendarUtils;
 import app.session.ColorUtils;
 import app.session.DialogHelper;
 import app.session.FormatUtils;
-import shared.app.util.MessageHelper;
+import app.session.MessageHelper;
 import app.session.PreferenceHelper;
 import app.session.ResourcesKt;
 import app.session.StringExtensionsKt;
@@ -326,7 +326,7 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
                         final MessageHelper instance = MessageHelper.INSTANCE;
                         final Context requireContext = requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                        MessageHelper.showErrorMessage$default(instance, requireContext, view, resource.getMessage(), null, 8, null);
+                        MessageHelper.showError(requireContext, view, resource.getMessage());
                         final ProgressBar progressBar2 = (ProgressBar) findViewCached(ViewIds.progressBar);
                         Intrinsics.checkNotNullExpressionValue(progressBar2, "progressBar");
                         progressBar2.setVisibility(8);
@@ -372,7 +372,7 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
                         final MessageHelper instance = MessageHelper.INSTANCE;
                         final Context requireContext = requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                        MessageHelper.showErrorMessage$default(instance, requireContext, view, resource.getMessage(), null, 8, null);
+                        MessageHelper.showError(requireContext, view, resource.getMessage());
                         final ProgressBar progressBar2 = (ProgressBar) findViewCached(ViewIds.progressBar);
                         Intrinsics.checkNotNullExpressionValue(progressBar2, "progressBar");
                         progressBar2.setVisibility(8);
@@ -441,7 +441,7 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
                         final MessageHelper instance2 = MessageHelper.INSTANCE;
                         final Context requireContext = requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                        MessageHelper.showErrorMessage$default(instance2, requireContext, view, resource.getMessage(), null, 8, null);
+                        MessageHelper.showError(requireContext, view, resource.getMessage());
                         final ProgressBar progressBar2 = (ProgressBar) findViewCached(ViewIds.progressBar);
                         Intrinsics.checkNotNullExpressionValue(progressBar2, "progressBar");
                         progressBar2.setVisibility(8);
@@ -472,7 +472,7 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
                         final MessageHelper instance = MessageHelper.INSTANCE;
                         final Context requireContext = requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                        MessageHelper.showErrorMessage$default(instance, requireContext, view, resource.getMessage(), null, 8, null);
+                        MessageHelper.showError(requireContext, view, resource.getMessage());
                         final ProgressBar progressBar2 = (ProgressBar) findViewCached(ViewIds.progressBar);
                         Intrinsics.checkNotNullExpressionValue(progressBar2, "progressBar");
                         progressBar2.setVisibility(8);
@@ -533,7 +533,7 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
                         final MessageHelper instance = MessageHelper.INSTANCE;
                         final Context requireContext = requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                        MessageHelper.showErrorMessage$default(instance, requireContext, view, resource.getMessage(), null, 8, null);
+                        MessageHelper.showError(requireContext, view, resource.getMessage());
                         break;
                     }
                     default:
@@ -560,7 +560,7 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
                         final MessageHelper instance = MessageHelper.INSTANCE;
                         final Context requireContext = requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                        MessageHelper.showErrorMessage$default(instance, requireContext, view, resource.getMessage(), null, 8, null);
+                        MessageHelper.showError(requireContext, view, resource.getMessage());
                         break;
                     }
                     default:
@@ -1142,7 +1142,7 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             final RecyclerView recyclerView = (RecyclerView) this.findViewCached(ViewIds.classesRecyclerView);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "classesRecyclerView");
-            MessageHelper.showSnackbar$default(instance, requireContext, recyclerView, null, 0, 12, null);
+            MessageHelper.showMessage(requireContext, recyclerView);
         }
     }
 

@@ -44,6 +44,10 @@ public abstract class FragmentSelectInstructorBinding extends ViewDataBinding {
 	 */
 	public abstract void setViewModel(SelectInstructorViewModel viewModel);
 
+	public SelectInstructorViewModel getViewModel() {
+		return viewModel;
+	}
+
 	/**
 	 * Inflates with the default binding component. Pass attachToRoot false when the parent adds
 	 * the view itself.

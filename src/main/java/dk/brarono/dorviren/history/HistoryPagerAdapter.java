@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.dorviren.genericapp.R;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Two fixed pages: position 0 shows visits and position 1 shows activities.
  */
-public final class HistoryPagerAdapter extends k_2 {
+public final class HistoryPagerAdapter extends FragmentPagerAdapter {
 
     private final Context context;
 
@@ -28,15 +28,15 @@ public final class HistoryPagerAdapter extends k_2 {
         switch (position) {
             case 0:
                 title = this.context.getString(R.string.segmented_control_title_visits);
-                Intrinsics.e(title, "context.getString(R.stri…ted_control_title_visits)");
+                Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.stri…ted_control_title_visits)");
                 break;
             case 1:
                 title = this.context.getString(R.string.segmented_control_title_activities);
-                Intrinsics.e(title, "context.getString(R.stri…control_title_activities)");
+                Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.stri…control_title_activities)");
                 break;
             default:
                 title = this.context.getString(R.string.error_message_generic);
-                Intrinsics.e(title, "context.getString(R.string.error_message_generic)");
+                Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.error_message_generic)");
         }
 
         return title;
@@ -71,9 +71,9 @@ public final class HistoryPagerAdapter extends k_2 {
         super(fragmentManager);
         // The argument checks run after the super call because a Java constructor must call super
         // first.
-        Intrinsics.f(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
 
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 }

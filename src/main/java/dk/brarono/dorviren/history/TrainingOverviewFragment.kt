@@ -49,13 +49,13 @@ class TrainingOverviewFragment : BaseFragment() {
      * or empty.
      */
     private fun updateTraining(trainingResource: Resource<TrainingHistory?>) {
-        val swipeRefreshLayout = requireView().findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout)
+        val swipeRefreshLayout = requireView().findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout)!!
         if (swipeRefreshLayout.isRefreshing) {
             swipeRefreshLayout.isRefreshing = false
         }
-        requireView().findViewById<View>(ViewIds.progressBar).visibility = View.GONE
+        requireView().findViewById<View>(ViewIds.progressBar)!!.visibility = View.GONE
 
-        requireView().findViewById<View>(ViewIds.noDataLayout).visibility =
+        requireView().findViewById<View>(ViewIds.noDataLayout)!!.visibility =
             if (trainingResource.data?.sessions.isNullOrEmpty()) View.VISIBLE else View.GONE
     }
 
@@ -64,19 +64,19 @@ class TrainingOverviewFragment : BaseFragment() {
             when (trainingResource.status) {
                 // Both indicators must stop before the error shows, or the spinner keeps running.
                 ResourceStatus.ERROR -> {
-                    val swipeRefreshLayout = requireView().findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout)
+                    val swipeRefreshLayout = requireView().findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout)!!
                     if (swipeRefreshLayout.isRefreshing) {
                         swipeRefreshLayout.isRefreshing = false
                     }
-                    requireView().findViewById<View>(ViewIds.progressBar).visibility = View.GONE
+                    requireView().findViewById<View>(ViewIds.progressBar)!!.visibility = View.GONE
                     ErrorHelper.showError(requireContext(), view, trainingResource.message)
                 }
                 // The full progress bar appears only for non-pull loads, so two spinners never
                 // show at once.
                 ResourceStatus.LOADING -> {
-                    val swipeRefreshLayout = requireView().findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout)
+                    val swipeRefreshLayout = requireView().findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout)!!
                     if (!swipeRefreshLayout.isRefreshing) {
-                        requireView().findViewById<View>(ViewIds.progressBar).visibility = View.VISIBLE
+                        requireView().findViewById<View>(ViewIds.progressBar)!!.visibility = View.VISIBLE
                     }
                 }
                 ResourceStatus.SUCCESS -> {
@@ -90,15 +90,15 @@ class TrainingOverviewFragment : BaseFragment() {
     private fun setupViewPager() {
 
         // The child fragment manager ties the pages' lifecycle to this fragment.
-        requireView().findViewById<ViewPager>(ViewIds.viewPager).adapter =
+        requireView().findViewById<ViewPager>(ViewIds.viewPager)!!.adapter =
             HistoryPagerAdapter(
                 getChildFragmentManager(),
                 requireContext()
             )
 
         // Tab titles come from the adapter.
-        requireView().findViewById<TabLayout>(ViewIds.tabLayout).setupWithViewPager(
-            requireView().findViewById<ViewPager>(ViewIds.viewPager)
+        requireView().findViewById<TabLayout>(ViewIds.tabLayout)!!.setupWithViewPager(
+            requireView().findViewById<ViewPager>(ViewIds.viewPager)!!
         )
     }
 
@@ -112,7 +112,7 @@ class TrainingOverviewFragment : BaseFragment() {
 
         observeTrainingHistory(view)
 
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout).setOnRefreshListener {
+        requireView().findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout)!!.setOnRefreshListener {
             // A pull-to-refresh fetches with true, while the first display goes through
             // loadTrainingHistory.
             viewModel.fetchTrainingHistory(true)

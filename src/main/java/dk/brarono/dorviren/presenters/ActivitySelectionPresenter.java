@@ -20,8 +20,8 @@ import dk.brarono.dorviren.views.ActivityDialogView;
 import dk.brarono.dorviren.views.GenericListView;
 
 import app.session.ObjectChecks;
-import common.core.view.CenterItemDecoration;
-import common.list.recycler.item.adapter.PresenterAdapter;
+import app.ids.decoration.CenterItemDecoration;
+import app.list.sticky.header.adapter.PresenterAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;

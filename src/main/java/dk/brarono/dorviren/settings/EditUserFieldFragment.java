@@ -105,7 +105,7 @@ public final class EditUserFieldFragment extends BaseFragment {
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         // The mask 8 makes the $default bridge use the fourth parameter's default
                         // rather than the null passed.
-                        MessageHelper.showError$default(messageHelper, context, view, resource.getMessage(), null, 8, null);
+                        MessageHelper.showError(context, view, resource.getMessage());
                         break;
                     case LOADING:
                         ProgressBar loadingProgressBar = (ProgressBar) EditUserFieldFragment.this.findCachedView(ViewIds.progressBar);

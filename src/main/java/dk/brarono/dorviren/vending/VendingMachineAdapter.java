@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorviren.genericapp.R;
 
-import d.g.k.z;
+import androidx.core.view.ViewKt;
 
 import dk.dorviren.entities.VendingMachine;
 
@@ -126,7 +126,7 @@ public final class VendingMachineAdapter extends ListAdapter<VendingMachine, Ven
             FrameLayout selectedOverlay = itemView.findViewById(ViewIds.selectedOverlay);
             // Toggles the darkening overlay on or off
             if (selectedOverlay != null)
-                z.a(selectedOverlay, shouldDarken);
+                ViewKt.setVisible(selectedOverlay, shouldDarken);
         }
 
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import app.core.decoration.CenterItemDecoration
+import app.ids.decoration.CenterItemDecoration
 import app.session.MessageHelper
 import app.centers.viewmodel.VendingMachinesViewModel
 
@@ -55,7 +55,7 @@ class VendingMachinesFragment : BaseFragment(), SliderView.SliderListener, Vendi
      */
     private var sliderVisible: Boolean = false
 
-    override val analyticsTracker: AnalyticsScreen = AnalyticsScreen.VENDING_MACHINES
+    override fun getAnalyticsTracker(): AnalyticsScreen = AnalyticsScreen.VENDING_MACHINES
 
     override fun getToolbar(): Toolbar? = view?.findViewById(ViewIds.toolbar)
 
@@ -67,7 +67,7 @@ class VendingMachinesFragment : BaseFragment(), SliderView.SliderListener, Vendi
         setToolbarTitle(title)
 
         setupRecyclerView()
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout).setOnRefreshListener { this.viewModel.loadMachines(true) }
+        requireView().findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout)!!.setOnRefreshListener { this.viewModel.loadMachines(true) }
 
         observeViewModel(view)
 
@@ -102,8 +102,8 @@ class VendingMachinesFragment : BaseFragment(), SliderView.SliderListener, Vendi
     private fun applyMachines(resource: Resource<List<VendingMachine>>) {
         // Null data leaves the empty text, the list and the loading indicators as they are.
         resource.data?.let {
-            requireView().findViewById<TextView>(ViewIds.emptyText).visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
-            requireView().findViewById<RecyclerView>(ViewIds.vendingMachinesList).visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
+            requireView().findViewById<TextView>(ViewIds.emptyText)!!.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
+            requireView().findViewById<RecyclerView>(ViewIds.vendingMachinesList)!!.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
 
             hideLoading()
             adapter?.submitList(it)
@@ -111,12 +111,12 @@ class VendingMachinesFragment : BaseFragment(), SliderView.SliderListener, Vendi
     }
 
     private fun hideLoading() {
-        requireView().findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.GONE
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout).isRefreshing = false
+        requireView().findViewById<ProgressBar>(ViewIds.progressBar)!!.visibility = View.GONE
+        requireView().findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout)!!.isRefreshing = false
     }
 
     private fun hideSlider() {
-        val slider = requireView().findViewById<SliderView>(ViewIds.slider)
+        val slider = requireView().findViewById<SliderView>(ViewIds.slider)!!
         slider.animate()
                 .translationYBy(slider.initialMeasuredHeight.toFloat())
         sliderVisible = false
@@ -128,23 +128,23 @@ class VendingMachinesFragment : BaseFragment(), SliderView.SliderListener, Vendi
         if (adapter == null) {
             adapter = VendingMachineAdapter(this)
         }
-        val vendingMachinesList = requireView().findViewById<RecyclerView>(ViewIds.vendingMachinesList)
+        val vendingMachinesList = requireView().findViewById<RecyclerView>(ViewIds.vendingMachinesList)!!
         vendingMachinesList.adapter = adapter
         vendingMachinesList.layoutManager = LinearLayoutManager(requireContext())
         (vendingMachinesList.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        requireView().findViewById<RecyclerView>(ViewIds.vendingMachinesList).addItemDecoration(CenterItemDecoration(ContextCompat.getDrawable(requireContext(), R.drawable.item_divider)))
+        requireView().findViewById<RecyclerView>(ViewIds.vendingMachinesList)!!.addItemDecoration(CenterItemDecoration(ContextCompat.getDrawable(requireContext(), R.drawable.item_divider)))
     }
 
     private fun setupSlider() {
-        val slider: SliderView = requireView().findViewById(ViewIds.slider)
+        val slider: SliderView = requireView().findViewById(ViewIds.slider)!!
         slider.listener = this
 
         // Once laid out, hide the slider and move it down by its own height.
         slider.post {
-            requireView().findViewById<SliderView>(ViewIds.slider).apply {
+            requireView().findViewById<SliderView>(ViewIds.slider)!!.apply {
                 visibility = View.GONE
                 animate().apply {
-                    translationYBy(requireView().findViewById<SliderView>(ViewIds.slider).initialMeasuredHeight.toFloat())
+                    translationYBy(requireView().findViewById<SliderView>(ViewIds.slider)!!.initialMeasuredHeight.toFloat())
                 }
             }
         }
@@ -174,8 +174,8 @@ class VendingMachinesFragment : BaseFragment(), SliderView.SliderListener, Vendi
                 }
                 ResourceStatus.LOADING ->
                     // to prevent showing both the swipe refresh spinner and "normal" spinner
-                    if (!requireView().findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout).isRefreshing) {
-                        requireView().findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.VISIBLE
+                    if (!requireView().findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout)!!.isRefreshing) {
+                        requireView().findViewById<ProgressBar>(ViewIds.progressBar)!!.visibility = View.VISIBLE
                     }
                 else -> {
                 }
@@ -231,7 +231,7 @@ class VendingMachinesFragment : BaseFragment(), SliderView.SliderListener, Vendi
         // only show when hidden
         if (sliderVisible) return
 
-        val slider = requireView().findViewById<SliderView>(ViewIds.slider)
+        val slider = requireView().findViewById<SliderView>(ViewIds.slider)!!
         slider.visibility = View.VISIBLE
         sliderVisible = true
         // ViewPropertyAnimator is reused per view, so clearing the listener stops one left by an

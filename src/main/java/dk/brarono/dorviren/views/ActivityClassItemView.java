@@ -152,7 +152,7 @@ public class ActivityClassItemView extends BaseLayoutView {
 	    }
 	});
 
-	final int actionVisibility = BookingStatusHelper.getActionType(booking, ac, false);
+	final int actionVisibility = BookingStatusHelper.actionStatus(booking, ac, false);
 	// Only action types 0 and 1 offer the actions menu
 	if (actionVisibility != 0 && actionVisibility != 1) {
 	    // INVISIBLE keeps the button's space, so rows stay aligned.

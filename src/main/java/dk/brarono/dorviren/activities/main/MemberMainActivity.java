@@ -126,9 +126,8 @@ public final class MemberMainActivity extends BaseMainActivity implements Naviga
                             MemberMainActivity activity = MemberMainActivity.this;
                             FrameLayout layout = (FrameLayout) activity.getViewById(ViewIds.container);
                             Intrinsics.checkNotNullExpressionValue(layout, "container");
-                            // The error is anchored to the fragment container. Mask 8 (binary
-                            // 1000) leaves the fourth argument at its default.
-                            MessageHelper.showErrorDefaults$default(messageHelper, activity, layout, resource.getError(), null, 8, null);
+                            // The error is anchored to the fragment container.
+                            MessageHelper.showError(activity, layout, resource.getError());
                             break;
                         }
                     default:
@@ -476,7 +475,7 @@ public final class MemberMainActivity extends BaseMainActivity implements Naviga
             MessageHelper instance = MessageHelper.INSTANCE;
             DrawerLayout drawerLayout = (DrawerLayout) getViewById(ViewIds.drawerLayout);
             Intrinsics.checkNotNullExpressionValue(drawerLayout, "drawerLayout");
-            MessageHelper.showMessageDefaults$default(instance, this, drawerLayout, getString(R.string.error_message_generic), 0, 8, null);
+            MessageHelper.showMessage(this, drawerLayout, getString(R.string.error_message_generic));
         }
     }
 

@@ -20,7 +20,7 @@ import dk.dorviren.misc.constants.DashboardItemStyle;
 
 import dk.brarono.dorviren.base.BaseFragment;
 
-import app.core.ui.viewmodel.BookingViewModel;
+import app.centers.viewmodel.BookingViewModel;
 import app.dashboard.booking.BookingItemView;
 import app.dashboard.booking.DashboardSectionView;
 import app.dashboard.booking.MessageView;
@@ -31,8 +31,8 @@ import app.session.MessageHelper;
 import app.session.PluralString;
 import app.session.ResourcesKt;
 import app.session.ViewExtensionsKt2;
-import app.core.time.format.DateFormatStyle;
-import app.core.time.format.DateFormatter;
+import app.ids.util.format.DateFormatStyle;
+import app.ids.util.format.DateFormatter;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -99,7 +99,7 @@ public abstract class BookingsFragmentBase extends BaseFragment {
             messages = CollectionsKt.sortedWith(messages, new MessageSentTimeDescComparator<>());
 
             Context context = requireContext();
-            DashboardSectionView sectionMessages = new DashboardSectionView(context, null, 0, 6, null);
+            DashboardSectionView sectionMessages = new DashboardSectionView(context);
             sectionMessages.getHeaderText().setText((CharSequence) ResourcesKt.strings(this).get(R.string.viewTitle_messages));
             sectionMessages.getHeaderText().setBackgroundColor(((Number) ResourcesKt.colors(this).get(R.color.brand_color_third)).intValue());
             sectionMessages.getButtonBottom().setBackgroundColor(((Number) ResourcesKt.colors(this).get(R.color.background_light_color)).intValue());
@@ -117,7 +117,7 @@ public abstract class BookingsFragmentBase extends BaseFragment {
                 Context messageContext = requireContext();
                 MessageView messageView = new MessageView(messageContext, null, 0, 6, null);
                 messageView.getCenter().setText(message.getTitle());
-                messageView.getSummary().setText(StringsKt.replace$default(message.getText(), "\n\n", "\n", false, 4, null));
+                messageView.getSummary().setText(StringsKt.replace(message.getText(), "\n\n", "\n", false));
                 messageView.getDate().setText(DateUtils.getRelativeTimeSpanString(message.getMessageSentTime().getTime(), System.currentTimeMillis(), DateUtils.SECOND_IN_MILLIS, DateUtils.FORMAT_ABBREV_RELATIVE));
                 messageView.getMessageReadOverlay().setVisibility(View.GONE);
                 messageView.getActionsButton().setVisibility(View.GONE);
@@ -134,7 +134,7 @@ public abstract class BookingsFragmentBase extends BaseFragment {
                 messageView.getContentLayout().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
-                        navigateTo(MessageDetailsFragment.Companion.newInstance(message));
+                        showFragment(MessageDetailsFragment.Companion.newInstance(message));
                     }
                 });
 
@@ -164,7 +164,7 @@ public abstract class BookingsFragmentBase extends BaseFragment {
             sectionMessages.getButtonBottom().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
-                    navigateTo(MessagesListFragment.Companion.newInstance());
+                    showFragment(MessagesListFragment.Companion.newInstance());
                 }
             });
 
@@ -187,7 +187,7 @@ public abstract class BookingsFragmentBase extends BaseFragment {
                         }
                         MessageHelper messageHelper = MessageHelper.INSTANCE;
                         Context context = requireContext();
-                        MessageHelper.showError$default(messageHelper, context, view, it.getMessage(), null, 8, null);
+                        MessageHelper.showError(context, view, it.getMessage());
                         break;
                     default:
                         break;
@@ -223,8 +223,8 @@ public abstract class BookingsFragmentBase extends BaseFragment {
     }
 
     @Override
-    public void A0() {
-        super.A0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 

@@ -55,7 +55,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * rebuilt from its view model's LiveData. Both view models are taken from the activity, so they
  * are shared with other fragments of the same activity.
  */
-public final class MemberDashboardFragment extends BaseFragment {
+public final class MemberDashboardFragment extends BookingsFragmentBase {
     public static final Companion Companion = new Companion(null);
     private final AnalyticsScreen analyticsScreen = AnalyticsScreen.DASHBOARD;
     /**
@@ -135,7 +135,7 @@ public final class MemberDashboardFragment extends BaseFragment {
                             }
                             MessageHelper messageHelper = MessageHelper.INSTANCE;
                             Context context = requireContext();
-                            MessageHelper.showError$default(messageHelper, context, view, resource.getMessage(), null, 8, null);
+                            MessageHelper.showError(context, view, resource.getMessage());
                             break;
                         }
                     default:
@@ -157,7 +157,7 @@ public final class MemberDashboardFragment extends BaseFragment {
                         {
                             MessageHelper messageHelper = MessageHelper.INSTANCE;
                             Context context = requireContext();
-                            MessageHelper.showError$default(messageHelper, context, view, resource.getMessage(), null, 8, null);
+                            MessageHelper.showError(context, view, resource.getMessage());
                             break;
                         }
                     default:
@@ -172,7 +172,7 @@ public final class MemberDashboardFragment extends BaseFragment {
                 // LiveData sends its last value again to a new observer, so a flag left TRUE would
                 // reload again when the view is recreated.
                 if (refresh) {
-                    getBookingViewModel().getRefreshing().l(Boolean.FALSE);
+                    getBookingViewModel().getRefreshing().setValue(Boolean.FALSE);
                     refreshBookings();
                 }
             }
@@ -203,7 +203,7 @@ public final class MemberDashboardFragment extends BaseFragment {
                             }
                             MessageHelper messageHelper = MessageHelper.INSTANCE;
                             Context context = requireContext();
-                            MessageHelper.showError$default(messageHelper, context, view, resource.getMessage(), null, 8, null);
+                            MessageHelper.showError(context, view, resource.getMessage());
                             break;
                         }
                     default:
@@ -224,7 +224,7 @@ public final class MemberDashboardFragment extends BaseFragment {
                         {
                             MessageHelper messageHelper = MessageHelper.INSTANCE;
                             Context context = requireContext();
-                            MessageHelper.showError$default(messageHelper, context, view, resource.getMessage(), null, 8, null);
+                            MessageHelper.showError(context, view, resource.getMessage());
                             break;
                         }
                     default:
@@ -238,7 +238,7 @@ public final class MemberDashboardFragment extends BaseFragment {
                 // Same one-time flag pattern as refreshing: reset first, then clear and force a
                 // reload.
                 if (isUpdated) {
-                    getFavouritesViewModel().getUpdated().l(Boolean.FALSE);
+                    getFavouritesViewModel().getUpdated().setValue(Boolean.FALSE);
                     ((FrameLayout) findViewByIdCached(ViewIds.containerFavorites)).removeAllViews();
                     getFavouritesViewModel().load(true);
                 }
@@ -259,7 +259,7 @@ public final class MemberDashboardFragment extends BaseFragment {
         List<Booking> list = resource.getData();
         if (list != null) {
             Context context = requireContext();
-            DashboardSectionView dashboardSectionView = new DashboardSectionView(context, null, 0, 6, null);
+            DashboardSectionView dashboardSectionView = new DashboardSectionView(context);
             TextView headerText = dashboardSectionView.getHeaderText();
             Feature feature = ConfigHelper.INSTANCE.getFeature(Feature.Type.BOOKING);
             // With no BOOKING feature configured, the header text is set to null, which a TextView
@@ -286,7 +286,7 @@ public final class MemberDashboardFragment extends BaseFragment {
             });
             // Items are bound before the section goes into the container, and the old section is
             // removed first so sections never stack up.
-            bindBookings(dashboardSectionView, list);
+            showBookingSections(dashboardSectionView, list);
             ((FrameLayout) findViewByIdCached(ViewIds.containerBookings)).removeAllViews();
             ((FrameLayout) findViewByIdCached(ViewIds.containerBookings)).addView(dashboardSectionView);
         }
@@ -305,7 +305,7 @@ public final class MemberDashboardFragment extends BaseFragment {
         List<Search> list = resource.getData();
         if (!(list == null || list.isEmpty())) {
             Context context = requireContext();
-            DashboardSectionView dashboardSectionView = new DashboardSectionView(context, null, 0, 6, null);
+            DashboardSectionView dashboardSectionView = new DashboardSectionView(context);
             dashboardSectionView.getHeaderText().setText(getString(R.string.header_favorites));
             dashboardSectionView.getHeaderText().setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.brand_color_primary));
             dashboardSectionView.hideLoader();
@@ -401,7 +401,7 @@ public final class MemberDashboardFragment extends BaseFragment {
         if (!search.getInstructors().isEmpty()) {
             // Instructor names are joined through PersonNameMapper with joinToString's default
             // separator.
-            favoriteSearchItemView.instructorText.setText(CollectionsKt.joinToString$default(search.getInstructors(), null, null, null, 0, null, PersonNameMapper.INSTANCE, 31, null));
+            favoriteSearchItemView.instructorText.setText(CollectionsKt.joinToString(search.getInstructors(), ", ", "", "", -1, "...", PersonNameMapper.INSTANCE));
             LinearLayout instructorLayout = favoriteSearchItemView.instructorLayout;
             instructorLayout.setVisibility(0);
         } else {

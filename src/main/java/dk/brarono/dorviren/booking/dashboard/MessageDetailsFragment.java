@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.core.messages.viewmodel.MessagesViewModel;
 import app.session.FormatUtils;
 import app.session.MessageHelper;
-import app.core.widget.DialogHelper;
+import app.shared.dialogs.DialogHelper;
 
 import com.dorviren.firebase.AnalyticsScreen;
 import com.dorviren.genericapp.R;
@@ -130,7 +130,7 @@ public final class MessageDetailsFragment extends BaseFragment {
         if (context != null) {
             DialogHelper.INSTANCE.show(
                     context,
-                    new DialogHelper.DialogConfig(
+                    new DialogHelper.AlertDialogConfig(
                             context.getString(R.string.optionsAction_messages_delete),
                             context.getString(R.string.alertMessage_messages_deleteMessage),
                             context.getString(R.string.button_title_yes),
@@ -160,11 +160,11 @@ public final class MessageDetailsFragment extends BaseFragment {
                 switch (res.getStatus()) {
                     case SUCCESS:
                         progressBar.setVisibility(View.GONE);
-                        getViewModel().getRefresh().l(Boolean.TRUE);
+                        getViewModel().getRefresh().setValue(Boolean.TRUE);
                         break;
                     case ERROR:
                         progressBar.setVisibility(View.GONE);
-                        MessageHelper.showError$default(MessageHelper.INSTANCE, requireContext(), view, res.getMessage(), null, 8, null);
+                        MessageHelper.showError(requireContext(), view, res.getMessage());
                         break;
                     case LOADING:
                         progressBar.setVisibility(View.VISIBLE);
@@ -183,12 +183,12 @@ public final class MessageDetailsFragment extends BaseFragment {
                 switch (res.getStatus()) {
                     case SUCCESS:
                         progressBar.setVisibility(View.GONE);
-                        getViewModel().getRefresh().l(Boolean.TRUE);
-                        navigateBack();
+                        getViewModel().getRefresh().setValue(Boolean.TRUE);
+                        goBack();
                         break;
                     case ERROR:
                         progressBar.setVisibility(View.GONE);
-                        MessageHelper.showError$default(MessageHelper.INSTANCE, requireContext(), view, res.getMessage(), null, 8, null);
+                        MessageHelper.showError(requireContext(), view, res.getMessage());
                         break;
                     case LOADING:
                         progressBar.setVisibility(View.VISIBLE);
@@ -224,11 +224,11 @@ public final class MessageDetailsFragment extends BaseFragment {
         super.onDestroyView();
         // Cached views belong to the destroyed hierarchy. Keeping them would let the next view
         // update stale, detached widgets.
-        _$_clearFindViewByIdCache();
+        clearViewCache();
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearViewCache() {
         HashMap<Integer, View> cache = this._$_findViewCache;
         if (cache != null) {
             cache.clear();

@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.messages.adapter.MessageAdapter;
 import app.core.messages.viewmodel.MessagesViewModel;
 import app.session.MessageHelper;
-import app.core.widget.CenterItemDecoration;
+import app.ids.decoration.CenterItemDecoration;
 
 import com.brandongogetap.stickyheaders.StickyLayoutManager;
 import com.dorviren.firebase.AnalyticsScreen;
@@ -92,7 +92,7 @@ public final class MessagesListFragment extends BaseFragment implements MessageA
                         break;
                     case ERROR:
                         hideProgress();
-                        MessageHelper.showError$default(MessageHelper.INSTANCE, requireContext(), view, res.getMessage(), null, 8, null);
+                        MessageHelper.showError(requireContext(), view, res.getMessage());
                         break;
                     case LOADING:
                         ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(ViewIds.progressBar);
@@ -120,10 +120,10 @@ public final class MessagesListFragment extends BaseFragment implements MessageA
                     // The progress bar stays visible here; it is hidden once the reload's messages
                     // arrive.
                     case SUCCESS:
-                        getViewModel().getRefresh().l(Boolean.TRUE);
+                        getViewModel().getRefresh().setValue(Boolean.TRUE);
                         break;
                     case ERROR:
-                        MessageHelper.showError$default(MessageHelper.INSTANCE, requireContext(), view, res.getMessage(), null, 8, null);
+                        MessageHelper.showError(requireContext(), view, res.getMessage());
                         break;
                     case LOADING:
                         ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(ViewIds.progressBar);
@@ -217,11 +217,11 @@ public final class MessagesListFragment extends BaseFragment implements MessageA
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearViewCache();
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearViewCache() {
         HashMap<Integer, View> cache = this._$_findViewCache;
         if (cache != null) {
             cache.clear();

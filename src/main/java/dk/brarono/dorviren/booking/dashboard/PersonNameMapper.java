@@ -2,7 +2,7 @@ package dk.brarono.dorviren.booking.dashboard;
 
 import dk.dorviren.entities.SimplePerson;
 
-import app.shared.model.format.PersonNameFormatter;
+import app.common.model.ext.PersonFormatter;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -20,6 +20,6 @@ final class PersonNameMapper extends Lambda<CharSequence> implements Function1<S
 
     @Override
     public final CharSequence invoke(SimplePerson simplePerson) {
-        return PersonNameFormatter.format(simplePerson);
+        return PersonFormatter.formatName(simplePerson);
     }
 }

@@ -16,7 +16,7 @@ public final class DateSlot extends ActivityBooking implements StickyHeader {
 
     public DateSlot(Calendar date) {
         super(new ActivityClass("", "",
-                new Activity(0, null, null, null, null, null, null, false, null, null, false, false, 4095, null),
+                new Activity(),
                 new Center(0, null, null, 0.0, 0.0, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, 262143, null),
                 new Date(), new Date(), null, AvailabilityStatus.UNKNOWN, 0, null, null, null, 0, 0, 16192, null), null);

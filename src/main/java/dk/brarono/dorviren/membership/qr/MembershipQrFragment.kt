@@ -14,7 +14,7 @@ import app.centers.viewmodel.PollingViewModel
 import app.session.MessageHelper
 import app.session.PreferenceHelper
 import app.session.UserSession
-import app.core.session.bools
+import app.session.ResourcesKt
 import com.dorviren.firebase.AnalyticsScreen
 import com.dorviren.genericapp.R
 import com.google.zxing.WriterException
@@ -61,17 +61,17 @@ class MembershipQrFragment : BaseFragment() {
 
         if (arguments != null) {
             if (arguments!!.containsKey(ARG_TITLE))
-                toolbarTitle = arguments!!.getString(ARG_TITLE)
+                setToolbarTitle(arguments!!.getString(ARG_TITLE))
             else
-                toolbarTitle = getString(R.string.header_membership)
+                setToolbarTitle(getString(R.string.header_membership))
         }
 
         populateUserInfo()
 
         viewModel.pollResult.observe(viewLifecycleOwner, Observer {
-            requireView().findViewById<ImageView>(ViewIds.qrCode).setImageBitmap(createQrBitmap())
+            requireView().findViewById<ImageView>(ViewIds.qrCode)!!.setImageBitmap(createQrBitmap())
         })
-        requireView().findViewById<ImageView>(ViewIds.image_logo).visibility = if (bools.get(R.bool.show_qr_logo))  View.VISIBLE else View.GONE
+        requireView().findViewById<ImageView>(ViewIds.image_logo)!!.visibility = if (ResourcesKt.bools(this).get(R.bool.show_qr_logo))  View.VISIBLE else View.GONE
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -81,11 +81,11 @@ class MembershipQrFragment : BaseFragment() {
     private fun populateUserInfo() {
         val user = UserSession.getUser()
 
-        requireView().findViewById<TextView>(ViewIds.userCodeText)
+        requireView().findViewById<TextView>(ViewIds.userCodeText)!!
                 .text = PreferenceHelper.getInstance().userName.toUpperCase()
-        requireView().findViewById<TextView>(ViewIds.userNameText).text = user?.fullName
+        requireView().findViewById<TextView>(ViewIds.userNameText)!!.text = user?.fullName
 
-        requireView().findViewById<ImageView>(ViewIds.refreshImage).setOnClickListener {
+        requireView().findViewById<ImageView>(ViewIds.refreshImage)!!.setOnClickListener {
             viewModel.pollResult.value = true
         }
     }

@@ -10,22 +10,22 @@ import retrofit2.Response
 
 /**
  * Delivers a Retrofit call's result into the live data that the repository set to loading:
- * success with the body, or an error with the ServerError parsed from the error body. Retrofit
- * runs these callbacks on the main thread, where setValue is allowed.
+ * success with the body, or an error with the ServerError parsed from the error body. postValue,
+ * because the callbacks may run off the main thread (on Android Retrofit uses the main thread).
  */
 class ResourceCallback<T>(private val liveData: MutableLiveData<Resource<T>>) : Callback<T> {
 
     override fun onResponse(call: Call<T>, response: Response<T>) {
         if (response.isSuccessful) {
-            liveData.value = Resource.success(response.body())
+            liveData.postValue(Resource.success(response.body()))
         } else {
             val error = parseError(response)
-            liveData.value = Resource.error(error?.message ?: response.message(), null, error)
+            liveData.postValue(Resource.error(error?.message ?: response.message(), null, error))
         }
     }
 
     override fun onFailure(call: Call<T>, t: Throwable) {
-        liveData.value = Resource.error(t.message, null, null)
+        liveData.postValue(Resource.error(t.message, null, null))
     }
 
     /**

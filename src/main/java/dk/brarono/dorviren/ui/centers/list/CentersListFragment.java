@@ -35,7 +35,7 @@ import dk.brarono.dorviren.ViewIds;
 
 import app.centers.viewmodel.CenterListViewModel;
 import app.centers.viewmodel.CountryListViewModel;
-import core.app.decoration.CenterItemDecoration;
+import app.ids.decoration.CenterItemDecoration;
 import app.session.MessageHelper;
 import app.session.UserSession;
 
@@ -77,7 +77,7 @@ public final class CentersListFragment extends BaseFragment implements CentersAd
                         MessageHelper messageHelper = MessageHelper.INSTANCE;
                         Context context = CentersListFragment.this.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                        MessageHelper.showError$default(messageHelper, context, view, resource.getMessage(), null, 8, null);
+                        MessageHelper.showError(context, view, resource.getMessage());
                         return;
                     default:
                         return;
@@ -292,7 +292,7 @@ public final class CentersListFragment extends BaseFragment implements CentersAd
                         MessageHelper messageHelper = MessageHelper.INSTANCE;
                         Context context = CentersListFragment.this.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                        MessageHelper.showError$default(messageHelper, context, view, resource.getMessage(), null, 8, null);
+                        MessageHelper.showError(context, view, resource.getMessage());
                         return;
                     default:
                         return;

@@ -248,7 +248,7 @@ public final class CentersMapFragment extends BaseFragment {
                     case ERROR:
                         MessageHelper messageHelper = MessageHelper.INSTANCE;
                         Context context = CentersMapFragment.this.requireContext();
-                        MessageHelper.showErrorDefault(messageHelper, context, view, resource.getMessage(), null, 8, null);
+                        MessageHelper.showError(context, view, resource.getMessage());
                         break;
                     default:
                         break;

@@ -90,7 +90,7 @@ public final class ChangeDomainFragment extends BaseFragment {
             MessageHelper messageHelper = MessageHelper.INSTANCE;
             Context context = this.requireContext();
             MaterialEditText inputDomain = (MaterialEditText)this.getCachedView(ViewIds.inputDomain);
-            MessageHelper.showInputErrorDefault(messageHelper, context, inputDomain, null, 0, 4, null);
+            MessageHelper.showInputError(context, inputDomain);
         } else {
             PreferenceHelper preferences = PreferenceHelper.getInstance(this.requireContext());
             preferences.setDomain(this.domain);

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Observer;
 
 import app.centers.viewmodel.ForgotPasswordViewModel;
-import app.core.util.MessageHelper;
+import app.session.MessageHelper;
 
 import com.dorviren.firebase.AnalyticsScreen;
 import com.dorviren.genericapp.R;
@@ -89,7 +89,7 @@ public final class ForgotPasswordFragment extends BaseFragment {
                         MessageHelper messageHelper = MessageHelper.INSTANCE;
                         Context requireContext = ForgotPasswordFragment.this.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                        MessageHelper.showError$default(messageHelper, requireContext, rootView, resource.getMessage(), null, 8, null);
+                        MessageHelper.showError(requireContext, rootView, resource.getMessage());
                         return;
                     }
                     // On success the button is reset before leaving, so the view is idle if the
@@ -157,7 +157,7 @@ public final class ForgotPasswordFragment extends BaseFragment {
             MessageHelper messageHelper = MessageHelper.INSTANCE;
             Context requireContext = this.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-            MessageHelper.showInfo$default(messageHelper, requireContext, rootView, this.getString(R.string.forgot_password_placeholder_email), 0, 8, null);
+            MessageHelper.showMessage(requireContext, rootView, this.getString(R.string.forgot_password_placeholder_email));
         }
     }
 

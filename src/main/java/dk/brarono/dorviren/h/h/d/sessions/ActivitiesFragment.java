@@ -23,7 +23,7 @@ import dk.brarono.dorviren.ui.trainingoverview.tabs.activity.model.TrainingSessi
 import com.dorviren.firebase.AnalyticsScreen;
 import com.dorviren.genericapp.R;
 
-import shared.app.list.CenterItemDecoration;
+import app.ids.decoration.CenterItemDecoration;
 import app.centers.viewmodel.TrainingViewModel;
 import app.session.MessageHelper;
 
@@ -62,26 +62,26 @@ public final class ActivitiesFragment extends BaseFragment {
         RecyclerView list = (RecyclerView) this.findCachedView(ViewIds.activitiesList);
         list.setAdapter(this.adapter);
         // The adapter is also handed to StickyLayoutManager so header items can stay pinned.
-        list.setLayoutManager(new StickyLayoutManager(this.n(), this.adapter));
+        list.setLayoutManager(new StickyLayoutManager(this.requireContext(), this.adapter));
         ((RecyclerView) this.findCachedView(ViewIds.activitiesList))
-                .i(new CenterItemDecoration(ContextCompat.getDrawable(this.n(), R.drawable.item_divider)));
+                .addItemDecoration(new CenterItemDecoration(ContextCompat.getDrawable(this.requireContext(), R.drawable.item_divider)));
     }
 
     private final void observeHistory(final View view) {
         // LOADING is ignored, so the list keeps its previous items until a result arrives.
-        this.getViewModel().getTrainingHistory().observe(this.Z(), new Observer<Resource<TrainingHistory>>() {
+        this.getViewModel().getTrainingHistory().observe(this.getViewLifecycleOwner(), new Observer<Resource<TrainingHistory>>() {
             @Override
             public final void onChanged(Resource<TrainingHistory> resource) {
                 switch (resource.getStatus()) {
                     case SUCCESS:
-                        Intrinsics.e(resource, "it");
+                        Intrinsics.checkNotNullExpressionValue(resource, "it");
                         ActivitiesFragment.this.showHistory(resource);
                         break;
                     case ERROR:
                         MessageHelper messageHelper = MessageHelper.INSTANCE;
-                        Context context = ActivitiesFragment.this.n();
-                        Intrinsics.e(context, "requireContext()");
-                        MessageHelper.showError$default(messageHelper, context, view, resource.getMessage(), null, 8, null);
+                        Context context = ActivitiesFragment.this.requireContext();
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                        MessageHelper.showError(context, view, resource.getMessage());
                         break;
                     default:
                         break;
@@ -136,7 +136,7 @@ public final class ActivitiesFragment extends BaseFragment {
                 // setupList runs before observeHistory, so the adapter is set by the time results
                 // arrive.
                 if (adapter != null) {
-                    adapter.setItems(sessionWithHeaders);
+                    adapter.submitList(sessionWithHeaders);
                 }
             }
         }
@@ -161,7 +161,7 @@ public final class ActivitiesFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The list must be set up before observing, because showHistory only writes into an
         // existing adapter.
@@ -172,7 +172,7 @@ public final class ActivitiesFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_activities, container, false);
     }
 
@@ -191,7 +191,7 @@ public final class ActivitiesFragment extends BaseFragment {
     }
 
     /**
-     * Same memoization as in the settings screen: null while Y() has no root view, cleared in
+     * Same memoization as in the settings screen: null while getView() has no root view, cleared in
      * onDestroyView.
      */
     public View findCachedView(int id) {
@@ -200,7 +200,7 @@ public final class ActivitiesFragment extends BaseFragment {
         }
         View view = (View) cachedViews.get(id);
         if (view == null) {
-            View rootView = Y();
+            View rootView = getView();
             if (rootView == null) {
                 return null;
             }

@@ -19,9 +19,9 @@ public final class ActivitiesViewModelInitializer extends Lambda implements Func
 
     @Override
     public final ViewModel invoke() {
-        // true asks the provider built from s1(); false uses the fragment as owner. The same owner
+        // true asks the provider built from requireActivity(); false uses the fragment as owner. The same owner
         // always returns the same TrainingViewModel.
-        return this.useActivity ? new ViewModelProvider(this.fragment.s1()).get(TrainingViewModel.class) : new ViewModelProvider(this.fragment).get(TrainingViewModel.class);
+        return this.useActivity ? new ViewModelProvider(this.fragment.requireActivity()).get(TrainingViewModel.class) : new ViewModelProvider(this.fragment).get(TrainingViewModel.class);
     }
 
     public ActivitiesViewModelInitializer(BaseFragment fragment, boolean useActivity) {

@@ -17,9 +17,8 @@ import com.brandongogetap.stickyheaders.exposed.StickyHeader;
 import com.brandongogetap.stickyheaders.exposed.StickyHeaderHandler;
 import com.dorviren.genericapp.R;
 
-import core.app.date.format.DateFormatStyle;
-import core.app.date.format.DateFormatting;
-import core.app.session.DateFormatter;
+import app.ids.util.format.DateFormatStyle;
+import app.session.DateFormatter;
 
 import dk.dorviren.entities.Center;
 import dk.dorviren.entities.history.TrainingSession;
@@ -32,7 +31,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.b0.e_2;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter for a list that mixes sticky month headers and session rows; it also serves as the
@@ -114,7 +113,7 @@ public final class TrainingSessionAdapter extends ListAdapter<TrainingSession, R
          * two "show" sessions match each other.
          */
         @Override
-        public boolean a(TrainingSession oldItem, TrainingSession newItem) {
+        public boolean areItemsTheSame(TrainingSession oldItem, TrainingSession newItem) {
             return Objects.equals(oldItem.getShowUp(), newItem.getShowUp());
         }
 
@@ -122,7 +121,7 @@ public final class TrainingSessionAdapter extends ListAdapter<TrainingSession, R
          * Full equality, which is null-safe through Objects.equals.
          */
         @Override
-        public boolean b(TrainingSession oldItem, TrainingSession newItem) {
+        public boolean areContentsTheSame(TrainingSession oldItem, TrainingSession newItem) {
             return Objects.equals(oldItem, newItem);
         }
     }
@@ -141,14 +140,14 @@ public final class TrainingSessionAdapter extends ListAdapter<TrainingSession, R
                 View titleRoot = this.itemView;
                 TextView titleText = (TextView) titleRoot.findViewById(ViewIds.title);
                 DateFormatter dateFormatter = DateFormatter.INSTANCE;
-                titleText.setText(e_2.f(dateFormatter.formatMonthName(time)));
+                titleText.setText(StringsKt.capitalize(dateFormatter.formatMonthName(time)));
                 View todayRoot = this.itemView;
                 TextView todayText = (TextView) todayRoot.findViewById(ViewIds.today);
                 // 0 is View.VISIBLE; the 8 used elsewhere in this file is View.GONE.
                 todayText.setVisibility(0);
                 View yearRoot = this.itemView;
                 TextView yearText = (TextView) yearRoot.findViewById(ViewIds.today);
-                yearText.setText(e_2.f(DateFormatter.INSTANCE.formatYear(time)));
+                yearText.setText(StringsKt.capitalize(DateFormatter.INSTANCE.formatYear(time)));
             }
         }
     }
@@ -209,7 +208,7 @@ public final class TrainingSessionAdapter extends ListAdapter<TrainingSession, R
             if (date != null) {
                 Date time = date.getTime();
                 if (time != null) {
-                    dateString = DateFormatting.format(time, DateFormatStyle.SHORT, DateFormatStyle.FULL);
+                    dateString = app.ids.util.format.DateFormatter.format(time, DateFormatStyle.SHORT, DateFormatStyle.FULL);
                 }
             }
             dateText.setText(dateString);

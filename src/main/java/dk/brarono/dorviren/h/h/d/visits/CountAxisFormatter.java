@@ -1,10 +1,11 @@
 package dk.brarono.dorviren.h.h.d.visits;
 
 import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 import java.util.Arrays;
 
-public final class CountAxisFormatter implements e.d.a.a.d.a {
+public final class CountAxisFormatter implements IAxisValueFormatter {
     CountAxisFormatter() {
     }
 

@@ -1,12 +1,13 @@
 package dk.brarono.dorviren.h.h.d.visits;
 
 import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
-import core.app.session.DateFormatter;
+import app.session.DateFormatter;
 
 import java.util.Calendar;
 
-public final class MonthAxisFormatter implements e.d.a.a.d.a {
+public final class MonthAxisFormatter implements IAxisValueFormatter {
     final Calendar $calendar;
     final int $startMonth;
 

@@ -42,7 +42,7 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Pair;
-import kotlin.t.h_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows visit statistics and a scrollable line chart of visits per month, built from the shared
@@ -147,7 +147,7 @@ public final class VisitsFragment extends BaseFragment {
                     case ERROR: {
                         MessageHelper messageHelper = MessageHelper.INSTANCE;
                         Context context = VisitsFragment.this.requireContext();
-                        MessageHelper.showError$default(messageHelper, context, view, resource.getError(), null, 8, null);
+                        MessageHelper.showError(context, view, resource.getMessage());
                         break;
                     }
                     default:
@@ -161,7 +161,7 @@ public final class VisitsFragment extends BaseFragment {
     private final Pair<List<Entry>, Integer> buildEntries(List<ActiveCount> list) {
         // Expects a non-empty list sorted by year and then month, with months 1 to 12.
         ArrayList<Entry> entries = new ArrayList<>();
-        ActiveCount firstCount = h_2.o(list);
+        ActiveCount firstCount = CollectionsKt.first(list);
         int month = firstCount.getMonth();
         // Starting one month before the first entry makes the first gap 1, so no zero entries are
         // added before it.
@@ -199,13 +199,13 @@ public final class VisitsFragment extends BaseFragment {
      */
     private final LineDataSet createDataSet(List<Entry> list) {
         LineDataSet dataSet = new LineDataSet(list, "");
-        dataSet.m0(ContextCompat.getColor(requireContext(), android.R.color.white));
-        dataSet.n0(ContextCompat.getColor(requireContext(), R.color.brand_color_secondary));
-        dataSet.k0(2.5f);
-        dataSet.p0(7.0f);
-        dataSet.o0(5.0f);
-        dataSet.f0(false);
-        dataSet.e0(ContextCompat.getColor(requireContext(), R.color.graph_line_fill_color));
+        dataSet.setCircleHoleColor(ContextCompat.getColor(requireContext(), android.R.color.white));
+        dataSet.setCircleColor(ContextCompat.getColor(requireContext(), R.color.brand_color_secondary));
+        dataSet.setLineWidth(2.5f);
+        dataSet.setCircleRadius(7.0f);
+        dataSet.setCircleHoleRadius(5.0f);
+        dataSet.setDrawFilled(false);
+        dataSet.setFillColor(ContextCompat.getColor(requireContext(), R.color.graph_line_fill_color));
         return dataSet;
     }
 
@@ -226,17 +226,17 @@ public final class VisitsFragment extends BaseFragment {
         ((LineChart) findCachedView(ViewIds.visitsChart)).setVisibleXRangeMinimum((float) this.minVisibleMonths);
         LineChart lineChart4 = (LineChart) findCachedView(ViewIds.visitsChart);
         lineChart4.setHighlightPerTapEnabled(false);
-        ((LineChart) findCachedView(ViewIds.visitsChart)).P(dataSet.l() + this.barWidth + this.chartPadding, leftAxis.N());
-        ((LineChart) findCachedView(ViewIds.visitsChart)).z(dataSet.x(), 0.0f, leftAxis.N());
+        ((LineChart) findCachedView(ViewIds.visitsChart)).setVisibleYRangeMaximum(dataSet.getYMax() + this.barWidth + this.chartPadding, leftAxis.getAxisDependency());
+        ((LineChart) findCachedView(ViewIds.visitsChart)).moveViewTo(dataSet.getXMax(), 0.0f, leftAxis.getAxisDependency());
         ((LineChart) findCachedView(ViewIds.visitsChart)).setDescription("");
         LineChart lineChart5 = (LineChart) findCachedView(ViewIds.visitsChart);
         Legend legend = lineChart5.getLegend();
-        legend.g(false);
+        legend.setEnabled(false);
         LineChart lineChart6 = (LineChart) findCachedView(ViewIds.visitsChart);
         lineChart6.setExtraBottomOffset(getResources().getDimension(R.dimen.dp_8));
         LineChart lineChart7 = (LineChart) findCachedView(ViewIds.visitsChart);
         lineChart7.setExtraLeftOffset(getResources().getDimension(R.dimen.dp_4));
-        ((LineChart) findCachedView(ViewIds.visitsChart)).g(300);
+        ((LineChart) findCachedView(ViewIds.visitsChart)).animateX(300);
     }
 
     /**
@@ -250,50 +250,50 @@ public final class VisitsFragment extends BaseFragment {
         int startMonth = entriesAndMonth.component2().intValue();
         LineDataSet dataSet = createDataSet(entries);
         LineData lineData = new LineData(dataSet);
-        lineData.r(false);
+        lineData.setDrawValues(false);
         LineChart lineChart2 = (LineChart) findCachedView(ViewIds.visitsChart);
         XAxis xAxis = lineChart2.getXAxis();
-        xAxis.G(false);
-        xAxis.H(false);
-        xAxis.h(ContextCompat.getColor(requireContext(), R.color.graph_text_color));
-        xAxis.i(12.0f);
-        xAxis.C();
-        xAxis.D();
-        xAxis.F(entries.get(0).e());
-        xAxis.E(dataSet.x());
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setTextColor(ContextCompat.getColor(requireContext(), R.color.graph_text_color));
+        xAxis.setTextSize(12.0f);
+        xAxis.resetAxisMinimum();
+        xAxis.resetAxisMaximum();
+        xAxis.setAxisMinimum(entries.get(0).getX());
+        xAxis.setAxisMaximum(dataSet.getXMax());
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.K(1.0f);
-        xAxis.L(this.maxVisibleMonths);
+        xAxis.setGranularity(1.0f);
+        xAxis.setLabelCount(this.maxVisibleMonths);
         // A single Calendar is shared with the formatter and changed on every label call.
         Calendar monthCalendar = Calendar.getInstance();
         xAxis.setValueFormatter(new MonthAxisFormatter(monthCalendar, startMonth));
         LineChart lineChart3 = (LineChart) findCachedView(ViewIds.visitsChart);
         YAxis axisRight = lineChart3.getAxisRight();
-        axisRight.G(false);
-        axisRight.H(false);
-        axisRight.I(false);
-        // With 3 from z() this gives -1, and the axis starts at -0.15; with 10 it gives 6.
-        float axisMinimum = dataSet.z() - ((float) this.labelOffset);
+        axisRight.setDrawGridLines(false);
+        axisRight.setDrawAxisLine(false);
+        axisRight.setDrawLabels(false);
+        // With 3 from getYMin() this gives -1, and the axis starts at -0.15; with 10 it gives 6.
+        float axisMinimum = dataSet.getYMin() - ((float) this.labelOffset);
         LineChart lineChart4 = (LineChart) findCachedView(ViewIds.visitsChart);
         YAxis leftAxis = lineChart4.getAxisLeft();
-        leftAxis.c0(true);
-        leftAxis.G(false);
-        leftAxis.b0(true);
-        leftAxis.h(ContextCompat.getColor(requireContext(), R.color.graph_text_color));
-        leftAxis.i(12.0f);
+        leftAxis.setDrawZeroLine(true);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setDrawTopYLabelEntry(true);
+        leftAxis.setTextColor(ContextCompat.getColor(requireContext(), R.color.graph_text_color));
+        leftAxis.setTextSize(12.0f);
         // Below the lowest value, but never under a small negative padding
-        leftAxis.F(!(axisMinimum > 0) ? -this.chartPadding : axisMinimum);
-        leftAxis.J(true);
-        leftAxis.E(dataSet.l() + this.barWidth);
-        leftAxis.d0(20.0f);
-        leftAxis.e0(20.0f);
-        leftAxis.K(1.0f);
+        leftAxis.setAxisMinimum(!(axisMinimum > 0) ? -this.chartPadding : axisMinimum);
+        leftAxis.setGranularityEnabled(true);
+        leftAxis.setAxisMaximum(dataSet.getYMax() + this.barWidth);
+        leftAxis.setSpaceTop(20.0f);
+        leftAxis.setSpaceBottom(20.0f);
+        leftAxis.setGranularity(1.0f);
         leftAxis.setValueFormatter(new CountAxisFormatter());
         configureChart(lineData, dataSet, leftAxis);
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void clearViewCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -316,7 +316,7 @@ public final class VisitsFragment extends BaseFragment {
         super.onDestroyView();
         // Cached views belong to the destroyed view hierarchy; without clearing them, a recreated
         // view would get stale references.
-        clearFindViewByIdCache();
+        clearViewCache();
     }
 
     /**

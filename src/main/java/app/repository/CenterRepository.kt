@@ -25,7 +25,7 @@ class CenterRepository : BaseRepository() {
     fun loadCentersForCountry(
         liveData: MutableLiveData<Resource<List<Center>>>,
         forceRefresh: Boolean,
-        countryCode: String
+        countryCode: String?
     ) {
         if (useCache(liveData, forceRefresh)) {
             return

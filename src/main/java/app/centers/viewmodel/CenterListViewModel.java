@@ -217,8 +217,8 @@ public final class CenterListViewModel extends ViewModel {
 
 			for (Center center : items) {
 				CenterListItem item = new CenterListItem(center, null, null, 6, null);
-				// A center without a location keeps distance 0, which puts it last in the
-				// farthest-first order.
+				// A center without a location keeps distance 0, which puts it first in the
+				// nearest-first order.
 				item.setDistanceInMeters(0.0F);
 				Location centerLocation = center.getLocation();
 				if (centerLocation != null) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -20,10 +21,15 @@ import java.util.Calendar;
 import java.util.TimeZone;
 import java.util.List;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.base.App;
+import app.repository.MemberRepository;
+import app.session.PreferenceHelper;
 import app.session.UserSession;
 import dk.dorviren.data.remote.request.RemoteRequests;
 import dk.dorviren.entities.BookingFrequency;
+import dk.dorviren.entities.Search;
 import dk.dorviren.entities.LoginParameter;
 import dk.dorviren.entities.MemberLoginResponse;
 import dk.dorviren.entities.MonthlyFrequency;
@@ -121,6 +127,27 @@ public class RetrofitHelperTest {
         Request bookings = requests.get(1);
         assertEquals("https://member.test/mapi/v1/my/bookings", bookings.url().toString());
         assertEquals("Basic YW5uOnQx", bookings.header("Authorization"));
+    }
+
+    @Test
+    public void classSearchSendsEachFilterOfTheSearch() throws Exception {
+        body = "[]";
+        java.lang.reflect.Field cached = MemberService.MemberServiceHolder.class.getDeclaredField("cachedService");
+        cached.setAccessible(true);
+        cached.set(null, memberService());
+        PreferenceHelper.getInstance().setCountryCode("DK");
+        Search search = new Gson().fromJson("{\"centers\":[{\"id\":3},{\"id\":4}],\"activities\":[{\"id\":5}],"
+                + "\"days\":[2,4],\"colors\":[{\"id\":9}],\"instructors\":[{\"id\":\"k1\"}],"
+                + "\"activity_groups\":[{\"id\":6}]}", Search.class);
+        try {
+            new MemberRepository().searchClasses(new MutableLiveData<>(), search);
+            for (int i = 0; i < 500 && requests.isEmpty(); i++) Thread.sleep(10);
+        } finally {
+            MemberService.MemberServiceHolder.INSTANCE.reset();
+        }
+        assertEquals("https://member.test/mapi/v1/my/class-search?country_code=DK&center_id=3&center_id=4"
+                + "&activity_group_id=6&activity_id=5&day=2&day=4&instructor_key=k1&color=9",
+                requests.get(0).url().toString());
     }
 
     @Test

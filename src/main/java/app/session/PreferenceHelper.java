@@ -232,6 +232,10 @@ public final class PreferenceHelper {
         return preferences.getString(KEY_DEVICE_TOKEN, null);
     }
 
+    public void setDeviceToken(String deviceToken) {
+        preferences.edit().putString(KEY_DEVICE_TOKEN, deviceToken).apply();
+    }
+
     /**
      * Milliseconds added to the device clock for check-in codes; 0 unless stored.
      */

@@ -78,14 +78,14 @@ public final class BookingViewModel extends ViewModel {
 	}
 
 	/**
-	 * GET my/messages. Without force, messages already loaded are kept.
+	 * GET my/messages, on every call: messages are read and deleted on other screens. Without force,
+	 * messages already loaded stay until the answer comes.
 	 */
 	public void loadData(boolean force) {
 		Resource<List<Message>> current = messages.getValue();
-		if (!force && current != null && current.getStatus() == ResourceStatus.SUCCESS) {
-			return;
+		if (force || current == null || current.getStatus() != ResourceStatus.SUCCESS) {
+			messages.setValue(Resource.loading());
 		}
-		messages.setValue(Resource.loading());
 		UserService.UserServiceHolder.INSTANCE.get().getMessages().enqueue(new ResourceCallback<>(messages));
 	}
 

@@ -1,16 +1,21 @@
 package dk.brarono.dorviren
 
 import android.app.NotificationChannel
+import android.content.BroadcastReceiver
+import android.content.Intent
+import android.content.IntentFilter
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
 import app.base.App
+import app.centers.viewmodel.MainViewModel
 import app.session.PreferenceHelper
 import app.session.UserSession
 import app.session.ResourcesKt.appStrings
 import com.dorviren.genericapp.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dk.dorviren.data.remote.RetrofitHelper
+import dk.dorviren.entities.DeviceTokenObj
 import dk.brarono.dorviren.location.LocationManager
 import dk.brarono.dorviren.requests.ApiClient
 import dk.brarono.dorviren.requests.URLUtils
@@ -42,6 +47,20 @@ class MemberApplication : App() {
         FirebaseCrashlytics.getInstance().log(String.format("Language: %s", locale.language))
         FirebaseCrashlytics.getInstance().log(String.format("Country: %s", locale.country))
         FirebaseCrashlytics.getInstance().log(String.format("Time-zone: %s", TimeZone.getDefault()))
+
+        // NotificationService hands a new push token on as a "REGISTER" broadcast: it is stored, and
+        // registered at once when a member is signed in (the main screen registers a stored one).
+        val tokenReceiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                val token = intent.getStringExtra("TOKEN") ?: return
+                PreferenceHelper.getInstance().setDeviceToken(token)
+                if (UserSession.hasUser()) MainViewModel().updateDeviceToken(DeviceTokenObj(token))
+            }
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            registerReceiver(tokenReceiver, IntentFilter("REGISTER"), Context.RECEIVER_NOT_EXPORTED)
+        else
+            registerReceiver(tokenReceiver, IntentFilter("REGISTER"))
 
         // NotificationChannel exists only from API 26; older versions post without channels.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

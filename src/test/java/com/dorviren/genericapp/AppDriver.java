@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,12 +23,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import kotlin.Unit;
+
 import app.session.PreferenceHelper;
 import app.session.UserSession;
 import backend.BackendServer;
 import dk.brarono.dorviren.requests.ApiClient;
 import dk.brarono.dorviren.requests.URLUtils;
 import dk.dorviren.data.remote.MemberService;
+import dk.dorviren.data.remote.RetrofitHelper;
 import dk.dorviren.data.remote.UserService;
 
 /**
@@ -51,11 +55,13 @@ public final class AppDriver {
 
     /**
      * Starts the stand-in server with a fresh state, signs out whatever an earlier test left in this
-     * process and points the app at the server. Returns the domain setting ("localhost:PORT").
+     * process (the session, and a logout callback that holds an earlier test's main screen) and points
+     * the app at the server. Returns the domain setting ("localhost:PORT").
      */
     public static String startBackend() {
         BackendServer.start(0);
         UserSession.clear();
+        RetrofitHelper.INSTANCE.setLogoutCallback(() -> Unit.INSTANCE);
         setDomain(BackendServer.domain());
         return BackendServer.domain();
     }
@@ -238,12 +244,12 @@ public final class AppDriver {
     /** Opens the main screen's drawer and taps the entry with this title; returns whether it did. */
     public static boolean openEntry(Activity main, String title) {
         ((androidx.drawerlayout.widget.DrawerLayout) main.findViewById(R.id.drawerLayout)).openDrawer(android.view.Gravity.START, false);
-        ViewGroup items = main.findViewById(R.id.rvNavigationItems);
+        ViewGroup entries = main.findViewById(R.id.rvNavigationItems);
         View[] entry = new View[1];
         return waitFor(() -> {
-            for (int i = 0; i < items.getChildCount(); i++) {
-                if (texts(items.getChildAt(i)).contains(title)) {
-                    entry[0] = items.getChildAt(i);
+            for (int i = 0; i < entries.getChildCount(); i++) {
+                if (texts(entries.getChildAt(i)).contains(title)) {
+                    entry[0] = entries.getChildAt(i);
                 }
             }
             return entry[0] != null;
@@ -361,6 +367,8 @@ public final class AppDriver {
             CharSequence text = textView.getText();
             if (text.length() == 0 && view instanceof EditText && textView.getHint() != null) {
                 text = textView.getHint();
+            } else if (textView.getTransformationMethod() instanceof PasswordTransformationMethod) {
+                text = textView.getTransformationMethod().getTransformation(text, view);
             }
             boolean isTitle = skipTitleOf != null && view.getParent() == skipTitleOf
                     && text.toString().contentEquals(String.valueOf(skipTitleOf.getTitle()));

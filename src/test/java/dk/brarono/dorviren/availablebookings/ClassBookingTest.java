@@ -1,17 +1,30 @@
 package dk.brarono.dorviren.availablebookings;
 
+import static com.dorviren.genericapp.AppDriver.app;
 import static com.dorviren.genericapp.AppDriver.click;
-import static com.dorviren.genericapp.AppDriver.screen;
+import static com.dorviren.genericapp.AppDriver.follow;
 import static com.dorviren.genericapp.AppDriver.texts;
 import static com.dorviren.genericapp.AppDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorviren.genericapp.AppDriver;
@@ -22,14 +35,27 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.session.PreferenceHelper;
+import dk.brarono.dorviren.ViewIds;
+import dk.brarono.dorviren.activities.ActivityClassDetailsActivity;
+import dk.brarono.dorviren.activities.SearchItemSelectorActivity;
+import dk.dorviren.entities.ActivityClass;
+import dk.dorviren.entities.Search;
+import dk.dorviren.entities.SearchManager;
+import dk.dorviren.entities.SimplePerson;
 import dk.dorviren.entities.config.Feature;
+import shared.app.presentation.viewmodel.ClassesViewModel;
 
-/** Class search and booking, through the drawer's booking screen and the stand-in server. */
+/** Class search and booking, from the drawer's booking screen, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassBookingTest {
 
@@ -46,8 +72,117 @@ public class ClassBookingTest {
         AppDriver.stopBackend();
     }
 
+    @Test
+    public void filterSetThroughItsPickerShowsOnlyMatchingClasses() {
+        openBooking();
+        openFilter();
+        assertTrue(click(main.findViewById(ViewIds.centerLayout)));
+        Activity picker = follow();
+        assertTrue(picker instanceof SearchItemSelectorActivity);
+        assertTrue(waitFor(() -> tapText(picker.getWindow().getDecorView(), "Harbour Fitness")));
+        picker.onBackPressed();
+        applyFilter();
+        assertTrue(waitFor(() -> !rowTexts(ViewIds.centerText).isEmpty() && rowTexts(ViewIds.centerText).stream().allMatch("Harbour Fitness"::equals)));
+        List<ActivityClass> found = new ViewModelProvider((FragmentActivity) main).get(ClassesViewModel.class).getClassesResult().getValue().getData();
+        assertTrue(found.stream().allMatch(c -> c.getCenter().getId() == 1));
+    }
+
+    @Test
+    public void bookFromTheRowMenuShowsTheClassBooked() {
+        openBooking();
+        View row = row("Zumba", "Harbour Fitness");
+        String time = ((TextView) row.findViewById(ViewIds.timeText)).getText().toString();
+        assertTrue(click(row.findViewById(ViewIds.actionsButton)));
+        tapPopupItem(app().getString(R.string.class_booking_button_title));
+        String booked = app().getString(R.string.class_booked_status_booked);
+        assertTrue(waitFor(() -> texts(row("Zumba", "Harbour Fitness", time)).contains(booked)));
+    }
+
+    @Test
+    public void fullClassOffersTheWaitingList() {
+        openBooking();
+        // Tuesdays and Thursdays (the weekday picker's part of the search), applied from the panel
+        Search search = SearchManager.getInstance().getCurrentSearch();
+        search.getDays().clear();
+        search.getDays().addAll(Arrays.asList(2, 4));
+        openFilter();
+        applyFilter();
+        assertTrue(click(row("Body Pump", "Harbour Fitness").findViewById(ViewIds.itemLayout)));
+        Activity details = follow();
+        assertTrue(details instanceof ActivityClassDetailsActivity);
+        assertTrue(waitFor(() -> buttonText(details).equals(app().getString(R.string.class_booking_waiting_list_button_title))));
+        assertTrue(click(details.findViewById(R.id.buttonLayout)));
+        assertTrue(waitFor(() -> buttonText(details).equals(app().getString(R.string.buttonTile_staff_cancelBooking))));
+    }
+
+    @Test
+    public void cancelInTheClassDetailsFreesThePlace() {
+        openBooking();
+        assertTrue(click(row("Zumba", "Harbour Fitness").findViewById(ViewIds.itemLayout)));
+        Activity details = follow();
+        String book = app().getString(R.string.class_booking_button_title);
+        assertTrue(waitFor(() -> buttonText(details).equals(book)));
+        assertTrue(click(details.findViewById(R.id.buttonLayout)));
+        assertTrue(waitFor(() -> buttonText(details).equals(app().getString(R.string.buttonTile_staff_cancelBooking))
+                && details.findViewById(R.id.buttonLayout).isEnabled()));
+        assertTrue(click(details.findViewById(R.id.buttonLayout)));
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(click(dialog.getButton(AlertDialog.BUTTON_POSITIVE)));
+        assertTrue(waitFor(() -> buttonText(details).equals(book)));
+    }
+
+    @Test
+    public void favouriteStarSavesTheSearch() {
+        openBooking();
+        openFilter();
+        AppDriver.clickMenu(main, R.id.action_favorite);
+        String added = String.format(app().getString(R.string.toast_add_favorite_format), app().getString(R.string.search));
+        assertTrue(waitFor(() -> added.equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void backClosesTheFilterPanelAndStays() {
+        openBooking();
+        openFilter();
+        main.onBackPressed();
+        AppDriver.idle();
+        assertFalse(main.isFinishing());
+        assertFalse(main.findViewById(ViewIds.viewFilter).isShown());
+        assertTrue(shown() instanceof AvailableBookingsFragment);
+    }
+
+    @Test
+    public void instructorIsPickedByTyping() {
+        SearchView searchView = openInstructorSearch();
+        searchView.setQuery("Met", false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> list.getChildCount() == 1 && texts(list).equals(Arrays.asList("Mette Krogh"))));
+        assertTrue(click(list.getChildAt(0).findViewById(R.id.iconView)));
+        main.onBackPressed();
+        assertTrue(waitFor(() -> !(shown() instanceof SelectInstructorFragment)));
+        List<SimplePerson> chosen = SearchManager.getInstance().getCurrentSearch().getInstructors();
+        assertEquals(1, chosen.size());
+        assertEquals("Mette", chosen.get(0).getFirst_name());
+        // the class search sends the chosen instructor
+        applyFilter();
+        assertTrue(waitFor(() -> !rowTexts(ViewIds.instructorNameText).isEmpty()
+                && rowTexts(ViewIds.instructorNameText).stream().allMatch("Mette Krogh"::equals)));
+    }
+
+    @Test
+    public void instructorQueryUnderThreeCharactersSendsNothing() {
+        SearchView searchView = openInstructorSearch();
+        searchView.setQuery("Me", false);
+        // past the debounce: a search would have set the state by now
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        SelectInstructorViewModel viewModel = new ViewModelProvider(shown()).get(SelectInstructorViewModel.class);
+        assertNull(viewModel.getState().getValue());
+        assertTrue(viewModel.getInstructorItems().isEmpty());
+    }
+
     /** Opens the drawer's BOOKING entry and waits for its first class list. */
-    private AvailableBookingsFragment openBooking() {
+    private void openBooking() {
         List<Feature.Type> types = new ArrayList<>();
         for (Feature feature : PreferenceHelper.getInstance().getConfiguration().getFeatures()) {
             if (feature.getType() != null && feature.getType().isMenuItem() && feature.getType() != Feature.Type.APP_SWITCHER_MEMBER) {
@@ -59,8 +194,26 @@ public class ClassBookingTest {
         RecyclerView items = main.findViewById(R.id.rvNavigationItems);
         assertTrue(waitFor(() -> items.getChildCount() == types.size()));
         assertTrue(click(items.getChildAt(types.indexOf(Feature.Type.BOOKING))));
-        assertTrue(waitFor(() -> shown() instanceof AvailableBookingsFragment));
-        return (AvailableBookingsFragment) shown();
+        assertTrue(waitFor(() -> shown() instanceof AvailableBookingsFragment && !rowTexts(ViewIds.centerText).isEmpty()));
+        // the drawer's closing slide runs on drawing, which does not happen here: end it
+        drawer.closeDrawer(GravityCompat.START, false);
+    }
+
+    private void openFilter() {
+        AppDriver.clickMenu(main, R.id.action_filter);
+        assertTrue(waitFor(() -> main.findViewById(ViewIds.viewFilter).isShown()));
+    }
+
+    private void applyFilter() {
+        assertTrue(click(main.findViewById(ViewIds.viewFilter).findViewById(ViewIds.buttonLayout)));
+    }
+
+    private SearchView openInstructorSearch() {
+        openBooking();
+        openFilter();
+        assertTrue(click(main.findViewById(ViewIds.instructorLayout)));
+        assertTrue(waitFor(() -> shown() instanceof SelectInstructorFragment));
+        return main.findViewById(R.id.searchView);
     }
 
     private Fragment shown() {
@@ -72,13 +225,102 @@ public class ClassBookingTest {
         return null;
     }
 
-    @Test
-    public void probe() {
-        AvailableBookingsFragment fragment = openBooking();
-        waitFor(() -> false);
-        System.out.println("SCREEN " + screen(main));
-        java.util.List<dk.dorviren.entities.ActivityClass> l = new androidx.lifecycle.ViewModelProvider((FragmentActivity) main).get(shared.app.presentation.viewmodel.ClassesViewModel.class).getClassesResult().getValue().getData();
-        System.out.println("NOW " + new java.util.Date() + " " + java.util.TimeZone.getDefault().getID() + " n=" + l.size());
-        for (int i = 0; i < 8 && i < l.size(); i++) System.out.println("CLS " + l.get(i).getStartDate() + " " + l.get(i).getName() + " " + l.get(i).getAvailabilityStatus());
+    private RecyclerView classList() {
+        return main.findViewById(ViewIds.classesRecyclerView);
+    }
+
+    /** The texts of the class rows on screen in the view with this id. */
+    private List<String> rowTexts(int id) {
+        List<String> found = new ArrayList<>();
+        RecyclerView list = classList();
+        for (int i = 0; list != null && list.isShown() && i < list.getChildCount(); i++) {
+            View text = list.getChildAt(i).findViewById(id);
+            if (text instanceof TextView && text.isShown()) {
+                found.add(((TextView) text).getText().toString());
+            }
+        }
+        return found;
+    }
+
+    /** The first class row showing all these texts, scrolled into view (waits for the list). */
+    private View row(String... shown) {
+        View[] found = new View[1];
+        RecyclerView list = classList();
+        waitFor(() -> {
+            for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+                list.scrollToPosition(position);
+                AppDriver.idle();
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (texts(list.getChildAt(i)).containsAll(Arrays.asList(shown))) {
+                        found[0] = list.getChildAt(i);
+                        return true;
+                    }
+                }
+            }
+            return false;
+        });
+        if (found[0] == null) {
+            throw new AssertionError("no row shows " + Arrays.toString(shown));
+        }
+        return found[0];
+    }
+
+    /** Taps the item with this title in the shown pop-up menu (a window of its own). */
+    private static void tapPopupItem(String title) {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            Field views = global.getClass().getDeclaredField("mViews");
+            views.setAccessible(true);
+            for (View root : new ArrayList<>((List<View>) views.get(global))) {
+                ListView list = find(root, ListView.class);
+                for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                    if (texts(list.getChildAt(i)).contains(title)) {
+                        list.performItemClick(list.getChildAt(i), i, list.getItemIdAtPosition(i));
+                        AppDriver.idle();
+                        return;
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("no pop-up item " + title);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static String buttonText(Activity details) {
+        return ((TextView) details.findViewById(R.id.button)).getText().toString();
+    }
+
+    /** Taps the nearest clickable view around the shown text; false when the text is not shown. */
+    private static boolean tapText(View root, String text) {
+        if (root.isShown() && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            View view = root;
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            return click(view);
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (tapText(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

@@ -86,11 +86,11 @@ public abstract class BaseNavigationActivity extends BaseActivity2 implements Ba
             } else {
                 fragment = currentFragment;
             }
-            // A fragment that is not a BaseFragment counts as showing its toolbar, so back
+            // A fragment that is not a BaseFragment consumes nothing, so back
             // navigation goes ahead.
             BaseFragment baseFragment = (BaseFragment) fragment;
             // The current fragment may consume the back press itself
-            if (baseFragment == null || !baseFragment.isToolbarHidden()) {
+            if (baseFragment == null || !baseFragment.onBackPressed()) {
                 if (!navController2.isRootFragment()) {
                     navigateBack();
                 } else {

@@ -2,7 +2,6 @@ package com.dorviren.genericapp;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.res.Resources;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -10,7 +9,6 @@ import androidx.test.core.app.ApplicationProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.ids.ActionIds;
 import app.ids.StringResources;
@@ -18,7 +16,6 @@ import dk.brarono.dorviren.ViewIds;
 
 /** The numbers that the code holds for resources name the same resources in the linked build. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PinnedIdsTest {
 
     private static void assertNames(int id, String type, String name) {

@@ -281,7 +281,7 @@ final class Render {
         o.add("home_center", home == null ? JsonNull.INSTANCE : center(home));
         o.add("preferred_center_ids", ints(m.preferredCenterIds));
         o.add("editable_user_fields", editableUserFields(m));
-        o.add("subscriptions", new JsonArray());
+        o.add("subscriptions", m.def.subscriptions);
         o.add("payment_option", JsonNull.INSTANCE);
         return o;
     }

@@ -177,6 +177,8 @@ final class Seed {
         List<BookingDef> bookings = new ArrayList<>();
         List<BookingDef> pastBookings = new ArrayList<>();
         List<SearchDef> favoriteSearches = new ArrayList<>();
+        /** The member's subscriptions with their add-ons, passed on as the data file gives them. */
+        com.google.gson.JsonArray subscriptions = new com.google.gson.JsonArray();
     }
 
     static final class MessageDef {

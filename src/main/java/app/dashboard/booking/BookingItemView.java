@@ -2,39 +2,23 @@ package app.dashboard.booking;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.dorviren.genericapp.R;
+import dk.brarono.dorviren.views.UpcomingBookingItemView;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * One booking row of the dashboard (item_upcoming_booking): its start time, class, center,
- * participants and seat status, and a menu button. BookingItemBinder fills it.
+ * participants and seat status, and a menu button. BookingItemBinder fills it. The old row view
+ * inflates and binds it; this adds the getters the dashboard reads.
  */
-public class BookingItemView extends FrameLayout {
-
-    private final TextView startTime;
-    private final TextView teamClass;
-    private final TextView center;
-    private final FrameLayout actionsButton;
-    private final View content;
-    private final TextView textParticipants;
-    private final TextView seats;
+public class BookingItemView extends UpcomingBookingItemView {
 
     public BookingItemView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-        LayoutInflater.from(context).inflate(R.layout.item_upcoming_booking, this, true);
-        startTime = findViewById(R.id.start_time);
-        teamClass = findViewById(R.id.team_class);
-        center = findViewById(R.id.center);
-        actionsButton = findViewById(R.id.actionsButton);
-        content = findViewById(R.id.content);
-        textParticipants = findViewById(R.id.textParticipants);
-        seats = findViewById(R.id.seats);
+        super(context, attrs);
     }
 
     // Bits of mask: 2 = attrs defaults to null, 4 = defStyle defaults to 0
@@ -47,11 +31,11 @@ public class BookingItemView extends FrameLayout {
     }
 
     public TextView getStartTime() {
-        return startTime;
+        return start_time;
     }
 
     public TextView getTeamClass() {
-        return teamClass;
+        return team_class;
     }
 
     public TextView getCenter() {

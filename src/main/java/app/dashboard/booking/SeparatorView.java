@@ -2,25 +2,20 @@ package app.dashboard.booking;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.LayoutInflater;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.dorviren.genericapp.R;
+import dk.brarono.dorviren.views.UpcomingBookingSeperatorItemView;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * A day header between dashboard rows (item_upcoming_booking_seperator).
+ * A day header between dashboard rows (item_upcoming_booking_seperator), which the old separator
+ * view inflates and binds.
  */
-public class SeparatorView extends FrameLayout {
-
-    private final TextView title;
+public class SeparatorView extends UpcomingBookingSeperatorItemView {
 
     public SeparatorView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-        LayoutInflater.from(context).inflate(R.layout.item_upcoming_booking_seperator, this, true);
-        title = findViewById(R.id.title);
+        super(context, attrs);
     }
 
     // Bits of mask: 2 = attrs defaults to null, 4 = defStyle defaults to 0

@@ -32,7 +32,8 @@ public class StickyLayoutManager extends LinearLayoutManager {
             while (header >= 0 && !isHeader(header)) {
                 header--;
             }
-            if (header < 0) {
+            // the handler's data may be ahead of the adapter while a new list is diffed
+            if (header < 0 || header >= adapter.getItemCount()) {
                 return;
             }
             int type = adapter.getItemViewType(header);

@@ -48,6 +48,7 @@ import app.session.PreferenceHelper;
 import dk.brarono.dorviren.ViewIds;
 import dk.brarono.dorviren.activities.ActivityClassDetailsActivity;
 import dk.brarono.dorviren.activities.SearchItemSelectorActivity;
+import dk.dorviren.data.remote.resource.ResourceStatus;
 import dk.dorviren.entities.ActivityClass;
 import dk.dorviren.entities.Search;
 import dk.dorviren.entities.SearchManager;
@@ -205,6 +206,9 @@ public class ClassBookingTest {
     }
 
     private void applyFilter() {
+        // a reload on coming back to the list may still be under way: its reply must not land after the filtered one
+        ClassesViewModel classes = new ViewModelProvider((FragmentActivity) main).get(ClassesViewModel.class);
+        assertTrue(waitFor(() -> classes.getClassesResult().getValue().getStatus() != ResourceStatus.LOADING));
         assertTrue(click(main.findViewById(ViewIds.viewFilter).findViewById(ViewIds.buttonLayout)));
     }
 

@@ -8,13 +8,14 @@ import dk.dorviren.entities.ForgotPasswordParameter;
 import dk.dorviren.entities.ForgotPasswordResponse;
 
 import app.repository.MemberRepository;
+import app.session.SingleLiveEvent;
 
 /**
  * A {@link ViewModel} that requests a password reset and exposes the response.
  */
 public final class ForgotPasswordViewModel extends ViewModel {
 
-	private final MutableLiveData<Resource<ForgotPasswordResponse>> response = new MutableLiveData<>();
+	private final MutableLiveData<Resource<ForgotPasswordResponse>> response = new SingleLiveEvent<>();
 
 	public final MutableLiveData<Resource<ForgotPasswordResponse>> getResponse() {
 		return response;

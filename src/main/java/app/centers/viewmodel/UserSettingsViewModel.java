@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import app.session.SingleLiveEvent;
+
 import dk.dorviren.data.remote.UserService;
 import dk.dorviren.data.remote.resource.Resource;
 import dk.dorviren.data.remote.resource.ResourceCallback;
@@ -19,7 +21,7 @@ import java.util.List;
  */
 public final class UserSettingsViewModel extends ViewModel {
 
-	private final MutableLiveData<Resource<User>> updateResult = new MutableLiveData<>();
+	private final MutableLiveData<Resource<User>> updateResult = new SingleLiveEvent<>();
 
 	public final LiveData<Resource<User>> getUpdateResult() {
 		return updateResult;

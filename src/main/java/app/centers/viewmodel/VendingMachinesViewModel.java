@@ -7,6 +7,7 @@ import dk.dorviren.data.remote.resource.Resource;
 import dk.dorviren.entities.VendingMachine;
 
 import app.repository.MemberRepository;
+import app.session.SingleLiveEvent;
 
 import java.util.List;
 
@@ -17,7 +18,7 @@ import java.util.List;
 public final class VendingMachinesViewModel extends ViewModel {
 
 	private final MutableLiveData<Resource<List<VendingMachine>>> machines = new MutableLiveData<>();
-	private final MutableLiveData<Resource<Object>> purchaseResult = new MutableLiveData<>();
+	private final MutableLiveData<Resource<Object>> purchaseResult = new SingleLiveEvent<>();
 
 	public MutableLiveData<Resource<List<VendingMachine>>> getMachines() {
 		return machines;

@@ -3,6 +3,8 @@ package app.core.messages.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import app.session.SingleLiveEvent;
+
 import dk.dorviren.data.remote.UserService;
 import dk.dorviren.data.remote.resource.Resource;
 import dk.dorviren.data.remote.resource.ResourceCallback;
@@ -20,7 +22,7 @@ public final class MessagesViewModel extends ViewModel {
 
 	private final MutableLiveData<Resource<List<Message>>> messages = new MutableLiveData<>();
 	private final MutableLiveData<Boolean> refresh = new MutableLiveData<>(Boolean.FALSE);
-	private final MutableLiveData<Resource<Object>> deleteResult = new MutableLiveData<>();
+	private final MutableLiveData<Resource<Object>> deleteResult = new SingleLiveEvent<>();
 	private final MutableLiveData<Resource<Object>> markAsReadResult = new MutableLiveData<>();
 
 	public MutableLiveData<Resource<List<Message>>> getMessages() {

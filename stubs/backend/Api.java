@@ -515,6 +515,8 @@ final class Api {
         query.instructorName = q.first("instructor_name");
         query.from = time(q.first("time_from"), "time_from");
         query.to = time(q.first("time_to"), "time_to");
+        q.member.searchedFrom = q.first("time_from");
+        q.member.searchedTo = q.first("time_to");
         JsonArray a = new JsonArray();
         for (Store.Klass k : store.search(query)) {
             a.add(r.activityClass(k));
@@ -580,6 +582,8 @@ final class Api {
         List<String> instructorKeys = stringList(body, "instructor_keys");
         Store.FavoriteSearch s = store.addFavoriteSearch(q.member, centerIds, groupIds, activityIds, days, to,
                 instructorName, instructorKeys);
+        // The app stars the search it shows, which is the last one it ran: that search's start
+        s.timeFrom = to != null && to.equals(q.member.searchedTo) ? q.member.searchedFrom : null;
         return Http.Reply.ok(r.favoriteSearch(s));
     }
 

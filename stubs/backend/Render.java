@@ -352,7 +352,7 @@ final class Render {
             }
         }
         o.add("activity_groups", groups);
-        o.add("time_interval", nullable(interval(s.timeTo)));
+        o.add("time_interval", nullable(s.timeFrom != null ? timeStamp(s.timeFrom, s.timeTo) : interval(s.timeTo)));
         o.add("colors", new JsonArray());
         JsonArray instructors = new JsonArray();
         for (String key : s.instructorKeys) {
@@ -371,7 +371,7 @@ final class Render {
         return o;
     }
 
-    /** The configured time-of-day interval whose end is "to" (the favourite keeps only the end). */
+    /** The first configured time-of-day interval whose end is "to", for a favourite whose start is not known. */
     JsonObject interval(String to) {
         if (to == null) {
             return null;

@@ -182,6 +182,8 @@ final class Store {
         final List<Integer> activityIds;
         final List<Integer> days;
         final String timeTo;
+        /** The start of the starred time of day, when known (the app sends only the end). */
+        String timeFrom;
         final String instructorName;
         final List<String> instructorKeys;
 
@@ -236,6 +238,9 @@ final class Store {
         final List<VendingSession> vendingSessions = new ArrayList<>();
         final List<Token> tokens = new ArrayList<>();
         String passwordResetRequested;
+        /** The time of day of the member's last class search, "from" and "to" as sent. */
+        String searchedFrom;
+        String searchedTo;
 
         Member(Seed.MemberDef def) {
             this.def = def;

@@ -27,6 +27,8 @@ public class FragNavController {
     private int tagCount = 0;
 
     public FragNavController(FragmentManager fragmentManager, int containerId) {
+        // The screens expect an outgoing fragment to be taken down before the next one comes up
+        FragmentManager.enableNewStateManager(false);
         this.fragmentManager = fragmentManager;
         this.containerId = containerId;
     }
@@ -191,6 +193,10 @@ public class FragNavController {
 
     private void commit(FragmentTransaction transaction) {
         transaction.commit();
-        fragmentManager.executePendingTransactions();
+        try {
+            fragmentManager.executePendingTransactions();
+        } catch (IllegalStateException alreadyExecuting) {
+            // called from a fragment's lifecycle: the manager runs this transaction when it is done
+        }
     }
 }

@@ -9,7 +9,7 @@ import dk.dorviren.entities.Center
 
 /**
  * Centers and countries. Each method sets loading and enqueues the call, unless the live data
- * already holds a result and no refresh is asked for.
+ * already holds a result (for centers by country: of that country) and no refresh is asked for.
  */
 class CenterRepository : BaseRepository() {
 
@@ -27,7 +27,7 @@ class CenterRepository : BaseRepository() {
         forceRefresh: Boolean,
         countryCode: String?
     ) {
-        if (useCache(liveData, forceRefresh)) {
+        if (useCache(liveData, forceRefresh) && liveData.value?.data?.firstOrNull()?.countryCode == countryCode) {
             return
         }
 

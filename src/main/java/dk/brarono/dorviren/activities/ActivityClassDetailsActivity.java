@@ -386,6 +386,7 @@ public class ActivityClassDetailsActivity extends BaseActivity implements
 				break;
 			case DELETE_BOOKING:
 				presenter.clearBooking();
+				booking = presenter.getBooking();
 				// The button follows the presenter's booking after it is cleared.
 				updateButton(presenter.getBooking(), activityClass);
 				break;

@@ -244,6 +244,7 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
                         // Tapping the dimmed background discards unapplied filter changes before
                         // closing.
                         restoreSearch();
+                        updateFilterSummaries();
                         setFilterVisible(false);
                     }
                 });

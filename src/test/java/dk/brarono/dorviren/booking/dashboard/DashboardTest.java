@@ -191,5 +191,8 @@ public class DashboardTest {
         assertTrue(clickText(app().getString(R.string.button_title_yes)));
         await(() -> shownFragment(main) instanceof MessagesListFragment && screen(main).contains("Your payment")
                 && !screen(main).contains("Holiday opening hours"));
+        // the empty view, shown once no message is left, has its text
+        assertTrue(app().getString(R.string.emptyText_no_messages).contentEquals(
+                ((android.widget.TextView) shownFragment(main).requireView().findViewById(R.id.emptyTextView)).getText()));
     }
 }

@@ -10,7 +10,6 @@ import com.dorviren.genericapp.R;
 import dk.dorviren.entities.ActivityClass;
 import dk.dorviren.entities.Booking;
 import dk.dorviren.misc.constants.DashboardItemStyle;
-import dk.brarono.dorviren.formatter.BookingStatusFormatter;
 
 import app.ids.ActionIds;
 import app.ids.util.format.DateFormatStyle;
@@ -18,8 +17,8 @@ import app.ids.util.format.DateFormatter;
 
 /**
  * Fills a BookingItemView from a booking: the class's time (with its day when showDate), name,
- * center, the participant count when showParticipants, and the seat status or the member's place
- * on the waiting list. A tap reports the booking; the menu button offers the cancel.
+ * center, the participant count when showParticipants, and "Booked" or the member's place on the
+ * waiting list. A tap reports the booking; the menu button offers the cancel.
  */
 public final class BookingItemBinder {
 
@@ -51,7 +50,8 @@ public final class BookingItemBinder {
         if (booking.getWaitingListPosition() > 0) {
             view.getSeats().setText(view.getContext().getString(R.string.class_bookings_status_waiting_list, booking.getWaitingListPosition()));
         } else {
-            view.getSeats().setText(new BookingStatusFormatter(activityClass).buildStatusText());
+            // As the class list shows a class the member has booked
+            view.getSeats().setText(R.string.class_booked_status_booked);
         }
 
         // The last row of a section gets no bottom padding; the others keep the layout's.

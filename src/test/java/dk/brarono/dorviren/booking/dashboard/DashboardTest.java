@@ -114,6 +114,10 @@ public class DashboardTest {
         await(() -> bookings().size() == 3 && favourites().size() == 1
                 && screen(main).contains("Read all messages (3 unread)"));
         assertTrue(screen(main).containsAll(Arrays.asList("Yoga", "Zumba", "Pilates", "Cardio", "Your payment")));
+        // the member's own bookings show the class list's status of a booked class
+        for (BookingItemView row : bookings()) {
+            assertTrue(app().getString(R.string.class_booked_status_booked).contentEquals(row.getSeats().getText()));
+        }
     }
 
     @Test

@@ -247,9 +247,10 @@ final class Api {
         if (username == null || username.trim().isEmpty()) {
             throw new Http.Error(400, "MISSING_USERNAME", "A username is required.");
         }
-        Store.Member member = store.memberByUsername(username);
+        // the app's form asks for the e-mail; the username is taken too
+        Store.Member member = store.memberByUsernameOrEmail(username);
         if (member == null) {
-            throw new Http.Error(404, "USER_NOT_FOUND", "No member has that username.");
+            throw new Http.Error(404, "USER_NOT_FOUND", "No member has that username or e-mail.");
         }
         member.passwordResetRequested = Instant.now().toString();
         String email = member.field("email");

@@ -408,9 +408,11 @@ final class Store {
         return null;
     }
 
-    synchronized Member memberByUsername(String username) {
+    /** The member whose username or e-mail is the given one (ignoring case), or null. */
+    synchronized Member memberByUsernameOrEmail(String name) {
+        String wanted = name == null ? "" : name.trim();
         for (Member m : members.values()) {
-            if (m.def.username.equalsIgnoreCase(username == null ? "" : username.trim())) {
+            if (m.def.username.equalsIgnoreCase(wanted) || wanted.equalsIgnoreCase(m.field("email"))) {
                 return m;
             }
         }

@@ -94,7 +94,8 @@ public class StartAndSignInTest {
         Activity login = AppDriver.openLogin();
         assertTrue(click(login, R.id.forgottenPassword));
         assertTrue(waitFor(() -> find(login, R.id.forgotEditUsername) != null));
-        type(login, R.id.forgotEditUsername, "anna");
+        // the form asks for the e-mail
+        type(login, R.id.forgotEditUsername, "anna@example.com");
         assertTrue(click(login, R.id.forgotBtn));
         String message = app().getString(R.string.alert_message_password_reset);
         assertTrue(waitFor(() -> screen(login).contains(message)));

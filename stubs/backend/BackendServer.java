@@ -3,7 +3,7 @@
 // seeded from stubs/backend/seed.json.
 //
 // Start it from a shell:  java -cp <classes>:<gson jar> backend.BackendServer [port] [keystore] [password]
-//   (port 0 or none: a free port; it prints "backend listening on https://localhost:PORT/mapi/v1/")
+//   (port 0 or none: a free port; it prints "backend listening on https://127.0.0.1:PORT/mapi/v1/")
 // or from a test (in @Before):  int port = BackendServer.start(0);  ...  BackendServer.stop();
 //   The key store then comes from -Dbackend.keystore / -Dbackend.storepass, or else from
 //   -Djavax.net.ssl.trustStore / -Djavax.net.ssl.trustStorePassword (the same PKCS12 file is both).
@@ -121,7 +121,8 @@ public final class BackendServer {
                 : System.getProperty("backend.storepass", System.getProperty("javax.net.ssl.trustStorePassword", "changeit"));
         int actual = start(port, keyStore, password);
         Runtime.getRuntime().addShutdownHook(new Thread(BackendServer::stop));
-        System.out.println("backend listening on https://localhost:" + actual + "/mapi/v1/ (domain setting: localhost:" + actual + ")");
+        // the change-domain screen takes only a host with a dot (a domain or an IP address), not "localhost"
+        System.out.println("backend listening on https://127.0.0.1:" + actual + "/mapi/v1/ (domain setting: 127.0.0.1:" + actual + ")");
         System.out.flush();
     }
 }

@@ -583,8 +583,13 @@ final class Api {
         List<String> instructorKeys = stringList(body, "instructor_keys");
         Store.FavoriteSearch s = store.addFavoriteSearch(q.member, centerIds, groupIds, activityIds, days, to,
                 instructorName, instructorKeys);
-        // The app stars the search it shows, which is the last one it ran: that search's start
-        s.timeFrom = to != null && to.equals(q.member.searchedTo) ? q.member.searchedFrom : null;
+        // The app stars the search it shows, the last one it ran, but sends only the end of its time of
+        // day: the start comes from that search, which ran over the whole day when it sent no time
+        if (to != null && q.member.searchedTo == null) {
+            s.timeFrom = "00:00";
+        } else if (to != null && to.equals(q.member.searchedTo)) {
+            s.timeFrom = q.member.searchedFrom;
+        }
         return Http.Reply.ok(r.favoriteSearch(s));
     }
 

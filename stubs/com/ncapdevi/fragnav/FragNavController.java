@@ -72,7 +72,9 @@ public class FragNavController {
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (options != null) {
-            transaction.setCustomAnimations(options.enterAnimation, options.exitAnimation);
+            // the outgoing fragment goes without its exit animation: one would put off its onDestroyView
+            // until it ends, after the next fragment has come up
+            transaction.setCustomAnimations(options.enterAnimation, 0);
         }
         Fragment current = getCurrentFrag();
         if (current != null) {
@@ -96,7 +98,7 @@ public class FragNavController {
         ArrayList<String> stack = stacks.get(selectedTab);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (options != null) {
-            transaction.setCustomAnimations(options.popEnterAnimation, options.popExitAnimation);
+            transaction.setCustomAnimations(options.popEnterAnimation, 0);
         }
         Fragment top = fragmentManager.findFragmentByTag(stack.remove(stack.size() - 1));
         if (top != null) {

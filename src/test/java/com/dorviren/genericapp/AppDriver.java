@@ -17,10 +17,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.test.core.app.ApplicationProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
@@ -42,6 +45,9 @@ import dk.dorviren.data.remote.UserService;
  * in @After.
  */
 public final class AppDriver {
+
+    /** The controllers of the activities started here, to take them through their lifecycle. */
+    private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new WeakHashMap<>();
 
     /** How long waitFor and follow wait for a condition, in milliseconds. */
     public static final long TIMEOUT_MS = 10_000;
@@ -119,10 +125,21 @@ public final class AppDriver {
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            CONTROLLERS.put(controller.get(), controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("no activity class for " + intent, e);
         }
+    }
+
+    /**
+     * Comes back to an activity after one it started has finished: it goes through the pause,
+     * stop, restart and resume that being covered and uncovered brings.
+     */
+    public static void comeBack(Activity activity) {
+        CONTROLLERS.get(activity).pause().stop().restart().start().resume().postResume();
+        idle();
     }
 
     /** The next activity the app started (from any context), or null when none is waiting. */

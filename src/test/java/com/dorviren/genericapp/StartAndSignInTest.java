@@ -92,15 +92,19 @@ public class StartAndSignInTest {
     @Test
     public void forgotPasswordSendsTheResetAndSaysSo() {
         Activity login = AppDriver.openLogin();
-        assertTrue(click(login, R.id.forgottenPassword));
-        assertTrue(waitFor(() -> find(login, R.id.forgotEditUsername) != null));
-        // the form asks for the e-mail
-        type(login, R.id.forgotEditUsername, "anna@example.com");
-        assertTrue(click(login, R.id.forgotBtn));
         String message = app().getString(R.string.alert_message_password_reset);
-        assertTrue(waitFor(() -> screen(login).contains(message)));
-        // back on the login form
-        assertTrue(waitFor(() -> find(login, R.id.editUsername) != null));
+        // twice: the second reset is asked for in a form of its own too
+        for (int reset = 0; reset < 2; reset++) {
+            assertTrue(click(login, R.id.forgottenPassword));
+            assertTrue(waitFor(() -> find(login, R.id.forgotEditUsername) != null));
+            // the form asks for the e-mail
+            type(login, R.id.forgotEditUsername, "anna@example.com");
+            assertTrue(click(login, R.id.forgotBtn));
+            assertTrue(waitFor(() -> screen(login).contains(message)));
+            // back on the login form
+            assertTrue(waitFor(() -> find(login, R.id.editUsername) != null));
+            assertTrue(AppDriver.clickText(app().getString(android.R.string.ok)));
+        }
     }
 
     @Test

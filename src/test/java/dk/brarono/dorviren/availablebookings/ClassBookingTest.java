@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,6 +45,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.centers.viewmodel.FavouritesViewModel;
+import app.session.FormatUtils;
 import app.session.PreferenceHelper;
 import dk.brarono.dorviren.ViewIds;
 import dk.brarono.dorviren.activities.ActivityClassDetailsActivity;
@@ -54,6 +57,7 @@ import dk.dorviren.entities.Search;
 import dk.dorviren.entities.SearchManager;
 import dk.dorviren.entities.SimplePerson;
 import dk.dorviren.entities.config.Feature;
+import dk.dorviren.entities.config.TimeStamp;
 import shared.app.presentation.viewmodel.ClassesViewModel;
 
 /** Class search and booking, from the drawer's booking screen, against the stand-in server. */
@@ -77,11 +81,13 @@ public class ClassBookingTest {
     public void filterSetThroughItsPickerShowsOnlyMatchingClasses() {
         openBooking();
         openFilter();
-        assertTrue(click(main.findViewById(ViewIds.centerLayout)));
-        Activity picker = follow();
-        assertTrue(picker instanceof SearchItemSelectorActivity);
-        assertTrue(waitFor(() -> tapText(picker.getWindow().getDecorView(), "Harbour Fitness")));
-        picker.onBackPressed();
+        pickCentre("Harbour Fitness");
+        assertEquals("Harbour Fitness", summary(ViewIds.centerText));
+        // tapping the dimmed background discards the edit, and the panel shows it gone
+        assertTrue(click(main.findViewById(ViewIds.viewFilter).findViewById(ViewIds.filterBackground)));
+        openFilter();
+        assertEquals(app().getString(R.string.viewTitle_centerList), summary(ViewIds.centerText));
+        pickCentre("Harbour Fitness");
         applyFilter();
         assertTrue(waitFor(() -> !rowTexts(ViewIds.centerText).isEmpty() && rowTexts(ViewIds.centerText).stream().allMatch("Harbour Fitness"::equals)));
         List<ActivityClass> found = new ViewModelProvider((FragmentActivity) main).get(ClassesViewModel.class).getClassesResult().getValue().getData();
@@ -119,26 +125,63 @@ public class ClassBookingTest {
     @Test
     public void cancelInTheClassDetailsFreesThePlace() {
         openBooking();
-        assertTrue(click(row("Zumba", "Harbour Fitness").findViewById(ViewIds.itemLayout)));
-        Activity details = follow();
+        // booked in its details first, and back on the list
+        View row = row("Zumba", "Harbour Fitness");
+        String time = text(row, ViewIds.timeText);
+        String booked = app().getString(R.string.class_booked_status_booked);
         String book = app().getString(R.string.class_booking_button_title);
+        String cancel = app().getString(R.string.buttonTile_staff_cancelBooking);
+        Intent opened = openDetails(row);
+        Activity details = AppDriver.start(opened);
         assertTrue(waitFor(() -> buttonText(details).equals(book)));
         assertTrue(click(details.findViewById(R.id.buttonLayout)));
-        assertTrue(waitFor(() -> buttonText(details).equals(app().getString(R.string.buttonTile_staff_cancelBooking))
-                && details.findViewById(R.id.buttonLayout).isEnabled()));
-        assertTrue(click(details.findViewById(R.id.buttonLayout)));
+        assertTrue(waitFor(() -> buttonText(details).equals(cancel) && details.findViewById(R.id.buttonLayout).isEnabled()));
+        backToList(opened, details);
+        assertTrue(waitFor(() -> texts(row("Zumba", "Harbour Fitness", time)).contains(booked)));
+        // the booked class's details cancel it, and the list shows the place freed
+        Intent reopened = openDetails(row("Zumba", "Harbour Fitness", time));
+        Activity again = AppDriver.start(reopened);
+        assertTrue(waitFor(() -> buttonText(again).equals(cancel) && again.findViewById(R.id.buttonLayout).isEnabled()));
+        assertTrue(click(again.findViewById(R.id.buttonLayout)));
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertTrue(click(dialog.getButton(AlertDialog.BUTTON_POSITIVE)));
-        assertTrue(waitFor(() -> buttonText(details).equals(book)));
+        assertTrue(waitFor(() -> buttonText(again).equals(book)));
+        backToList(reopened, again);
+        assertTrue(waitFor(() -> !texts(row("Zumba", "Harbour Fitness", time)).contains(booked)));
+    }
+
+    /** Taps a class row; returns the intent of the details screen it starts. */
+    private static Intent openDetails(View row) {
+        assertTrue(click(row.findViewById(ViewIds.itemLayout)));
+        Intent[] opened = new Intent[1];
+        assertTrue(waitFor(() -> (opened[0] = AppDriver.nextStarted()) != null));
+        return opened[0];
+    }
+
+    /** Goes back from the details screen; the list gets its result, as Android hands it on. */
+    private void backToList(Intent opened, Activity details) {
+        details.onBackPressed();
+        shadowOf(main).receiveResult(opened, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
+        AppDriver.idle();
     }
 
     @Test
     public void favouriteStarSavesTheSearch() {
         openBooking();
+        // all day (the time-of-day picker's part of the search), applied from the panel
+        SearchManager.getInstance().getCurrentSearch().setTimeStamp(new TimeStamp(false, "00:00", "23:59"));
+        openFilter();
+        applyFilter();
         openFilter();
         AppDriver.clickMenu(main, R.id.action_favorite);
         String added = String.format(app().getString(R.string.toast_add_favorite_format), app().getString(R.string.search));
         assertTrue(waitFor(() -> added.equals(ShadowToast.getTextOfLatestToast())));
+        // loaded again, the favourite has the time of day it was starred with
+        FavouritesViewModel favourites = new ViewModelProvider((FragmentActivity) main).get(FavouritesViewModel.class);
+        favourites.load(true);
+        assertTrue(waitFor(() -> favourites.getFavourites().getValue().getStatus() == ResourceStatus.SUCCESS));
+        List<Search> saved = favourites.getFavourites().getValue().getData();
+        assertEquals(app().getString(R.string.text_all_day), FormatUtils.formatTimeStamp(main, saved.get(saved.size() - 1).getTimeStamp()));
     }
 
     @Test
@@ -162,6 +205,7 @@ public class ClassBookingTest {
         assertTrue(click(list.getChildAt(0).findViewById(R.id.iconView)));
         main.onBackPressed();
         assertTrue(waitFor(() -> !(shown() instanceof SelectInstructorFragment)));
+        assertEquals("Mette Krogh", summary(ViewIds.instructorText));
         List<SimplePerson> chosen = SearchManager.getInstance().getCurrentSearch().getInstructors();
         assertEquals(1, chosen.size());
         assertEquals("Mette", chosen.get(0).getFirst_name());
@@ -203,6 +247,25 @@ public class ClassBookingTest {
     private void openFilter() {
         AppDriver.clickMenu(main, R.id.action_filter);
         assertTrue(waitFor(() -> main.findViewById(ViewIds.viewFilter).isShown()));
+    }
+
+    /** Picks a centre in the filter panel's centre picker and comes back. */
+    private void pickCentre(String name) {
+        assertTrue(click(main.findViewById(ViewIds.centerLayout)));
+        Activity picker = follow();
+        assertTrue(picker instanceof SearchItemSelectorActivity);
+        assertTrue(waitFor(() -> tapText(picker.getWindow().getDecorView(), name)));
+        picker.onBackPressed();
+        AppDriver.comeBack(main);
+    }
+
+    /** The filter panel's summary in the view with this id. */
+    private String summary(int id) {
+        return text(main.findViewById(ViewIds.viewFilter).findViewById(ViewIds.searchOverview), id);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private void applyFilter() {

@@ -63,6 +63,12 @@ public class SettingsFragment2Test {
         // back on the settings, with the address the server saved
         assertTrue(waitFor(() -> find(main, R.id.fieldTextInputEditText) == null && screen(main).contains("anna.m@example.com")));
         assertEquals("anna.m@example.com", UserSession.getUser().getEmail());
+        // a second edit opens the field again and saves it too
+        assertTrue(AppDriver.clickText("anna.m@example.com"));
+        assertTrue(waitFor(() -> find(main, R.id.fieldTextInputEditText) != null));
+        AppDriver.type(main, R.id.fieldTextInputEditText, "anna.n@example.com");
+        AppDriver.clickMenu(main, R.id.action_save);
+        assertTrue(waitFor(() -> find(main, R.id.fieldTextInputEditText) == null && screen(main).contains("anna.n@example.com")));
     }
 
     @Test

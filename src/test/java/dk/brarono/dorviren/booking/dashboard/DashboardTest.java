@@ -195,6 +195,12 @@ public class DashboardTest {
         assertTrue(clickText(app().getString(R.string.button_title_yes)));
         await(() -> shownFragment(main) instanceof MessagesListFragment && screen(main).contains("Your payment")
                 && !screen(main).contains("Holiday opening hours"));
+        // another message opens after the delete
+        assertTrue(clickText("Your payment"));
+        await(() -> shownFragment(main) instanceof MessageDetailsFragment);
+        assertTrue(screen(main).contains("Your payment for this month was received."));
+        back();
+        await(() -> shownFragment(main) instanceof MessagesListFragment);
         // the empty view, shown once no message is left, has its text
         assertTrue(app().getString(R.string.emptyText_no_messages).contentEquals(
                 ((android.widget.TextView) shownFragment(main).requireView().findViewById(R.id.emptyTextView)).getText()));

@@ -17,12 +17,9 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brandongogetap.stickyheaders.exposed.StickyHeader;
 import com.brandongogetap.stickyheaders.exposed.StickyHeaderHandler;
 
 import dk.dorviren.entities.Message;
-
-import app.session.DateFormatter;
 
 import app.ids.ActionIds;
 import com.dorviren.genericapp.R;
@@ -30,8 +27,6 @@ import app.ids.StringResources;
 import app.ids.ViewIds;
 
 import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 
 import kotlin.text.StringsKt;
@@ -43,12 +38,11 @@ import kotlin.jvm.internal.Intrinsics;
  * <p>
  * It is using {@link DiffUtil} in order to calculate the difference between two lists.
  */
-public final class MessageAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> implements StickyHeaderHandler {
+public final class MessageAdapter extends ListAdapter<Message, RecyclerView.ViewHolder> implements StickyHeaderHandler {
 
 	private final Context context;
 	private final MessageActionListener callback;
-	private final int headerViewType = 1;
-	private List<Object> messages;
+	private List<Message> messages;
 
 	/**
 	 * The diff callback is fixed here. The items are supplied later through the ListAdapter list
@@ -74,57 +68,23 @@ public final class MessageAdapter extends ListAdapter<Object, RecyclerView.ViewH
 	@Override
 	public List<?> getAdapterData() {
 		if (messages == null) {
-			messages = new ArrayList<Object>();
+			messages = new ArrayList<Message>();
 		}
 		return messages;
 	}
 
 	/**
-	 * Shows the messages in the given order, with a month header before the first message of
-	 * each month.
-	 */
-	public final void submitMessages(List<Message> sorted) {
-		List<Object> items = new ArrayList<Object>();
-		Calendar month = null;
-		for (Message message : sorted) {
-			Calendar sent = Calendar.getInstance();
-			sent.setTime(message.getMessageSentTime());
-			if (month == null || sent.get(Calendar.YEAR) != month.get(Calendar.YEAR) || sent.get(Calendar.MONTH) != month.get(Calendar.MONTH)) {
-				items.add(new MonthHeader(sent.getTime()));
-				month = sent;
-			}
-			items.add(message);
-		}
-		messages = items;
-		submitList(items);
-	}
-
-	@Override
-	public int getItemViewType(int position) {
-		return getItem(position) instanceof StickyHeader ? headerViewType : 0;
-	}
-
-	/**
-	 * Month headers get the header layout; every other holder is a MessageViewHolder for a message.
+	 * Every holder comes from onCreateViewHolder, so this cast holds for the single view type.
 	 */
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-		Object item = getItem(position);
-		if (item instanceof MonthHeader) {
-			Date month = ((MonthHeader) item).month;
-			((TextView) holder.itemView.findViewById(ViewIds.title)).setText(StringsKt.capitalize(DateFormatter.INSTANCE.formatMonthName(month)));
-			((TextView) holder.itemView.findViewById(ViewIds.today)).setText(DateFormatter.INSTANCE.formatYear(month));
-			return;
-		}
-		((MessageViewHolder) holder).bind((Message) item);
+		Message message = getItem(position);
+		((MessageViewHolder) holder).bind(message);
 	}
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		// attachToRoot is false because RecyclerView adds the item view to its parent itself.
-		if (viewType == headerViewType) {
-			return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_header_generic, parent, false)) {};
-		}
 		View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_message, parent, false);
 		return new MessageViewHolder(itemView);
 	}
@@ -220,17 +180,6 @@ public final class MessageAdapter extends ListAdapter<Object, RecyclerView.ViewH
 	}
 
 	/**
-	 * The header above a month's messages.
-	 */
-	public static final class MonthHeader implements StickyHeader {
-		final Date month;
-
-		MonthHeader(Date month) {
-			this.month = month;
-		}
-	}
-
-	/**
 	 * Receives the user's actions on a message.
 	 */
 	public interface MessageActionListener {
@@ -241,19 +190,19 @@ public final class MessageAdapter extends ListAdapter<Object, RecyclerView.ViewH
 	/**
 	 * Compares messages by equality for the list differ.
 	 */
-	public static final class MessageDiffCallback extends DiffUtil.ItemCallback<Object> {
+	public static final class MessageDiffCallback extends DiffUtil.ItemCallback<Message> {
 
 		/**
 		 * Both checks use equality, so a message whose content changed counts as a different item.
 		 * It is replaced, not updated in place.
 		 */
 		@Override
-		public boolean areItemsTheSame(Object oldItem, Object newItem) {
+		public boolean areItemsTheSame(Message oldItem, Message newItem) {
 			return Intrinsics.areEqual(oldItem, newItem);
 		}
 
 		@Override
-		public boolean areContentsTheSame(Object oldItem, Object newItem) {
+		public boolean areContentsTheSame(Message oldItem, Message newItem) {
 			return Intrinsics.areEqual(oldItem, newItem);
 		}
 	}

@@ -171,7 +171,7 @@ public final class MessagesListFragment extends BaseFragment implements MessageA
         MessageAdapter adapter = this.adapter;
         // The adapter is null only before setupRecyclerView has run.
         if (adapter != null) {
-            adapter.submitMessages(messagesSorted);
+            adapter.submitList(messagesSorted);
         }
     }
 

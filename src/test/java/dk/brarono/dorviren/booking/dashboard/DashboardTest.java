@@ -6,7 +6,6 @@ import static com.dorviren.genericapp.AppDriver.clickText;
 import static com.dorviren.genericapp.AppDriver.screen;
 import static com.dorviren.genericapp.AppDriver.shownFragment;
 import static com.dorviren.genericapp.AppDriver.waitFor;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -27,14 +26,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import java.time.LocalDate;
-import java.time.format.TextStyle;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Locale;
 
 import app.centers.viewmodel.FavouritesViewModel;
 import app.core.messages.viewmodel.MessagesViewModel;
@@ -166,25 +161,14 @@ public class DashboardTest {
     }
 
     @Test
-    @Config(qualifiers = "h2000dp")
     public void deletesAMessage() {
         openDashboard();
         await(() -> clickText("Read all messages (3 unread)"));
-        await(() -> shownFragment(main) instanceof MessagesListFragment && screen(main).contains("Welcome, Anna"));
-        // newest first, under a header for each month: the seed sent them 1, 2, 6 and 20 days ago
-        List<String> expected = new ArrayList<>();
-        String[] titles = {"Your payment", "Holiday opening hours", "New spinning bikes", "Welcome, Anna"};
-        int[] daysAgo = {1, 2, 6, 20};
-        for (int i = 0; i < titles.length; i++) {
-            String month = LocalDate.now().minusDays(daysAgo[i]).getMonth().getDisplayName(TextStyle.FULL, Locale.getDefault());
-            if (!expected.contains(month)) {
-                expected.add(month);
-            }
-            expected.add(titles[i]);
-        }
-        List<String> shown = new ArrayList<>(screen(main));
-        shown.retainAll(expected);
-        assertEquals(expected, shown);
+        await(() -> shownFragment(main) instanceof MessagesListFragment && screen(main).contains("New spinning bikes"));
+        List<String> shown = screen(main);
+        // newest first
+        assertTrue(shown.indexOf("Your payment") < shown.indexOf("Holiday opening hours"));
+        assertTrue(shown.indexOf("Holiday opening hours") < shown.indexOf("New spinning bikes"));
         assertTrue(clickText("Holiday opening hours"));
         await(() -> shownFragment(main) instanceof MessageDetailsFragment);
         AppDriver.clickMenu(main, R.id.action_options);

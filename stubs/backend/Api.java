@@ -10,7 +10,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
-import java.time.Instant;
 import java.time.LocalTime;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
@@ -104,8 +103,6 @@ final class Api {
         route("POST", "my/vending-machines/{id}/sessions", true, this::vendingSession);
         route("POST", "my/tokens/generate", true, this::generateToken);
         route("GET", "staff/members/{id}/picture", true, this::picture);
-        route("GET", "staff/members/{id}", true, this::memberDetails);
-        route("GET", "staff/members/{id}/last-sessions", true, this::lastSessions);
     }
 
     private void route(String method, String pattern, boolean auth, Handler handler) {
@@ -251,7 +248,6 @@ final class Api {
         if (member == null) {
             throw new Http.Error(404, "USER_NOT_FOUND", "No member has that username.");
         }
-        member.passwordResetRequested = Instant.now().toString();
         String email = member.field("email");
         String masked = email == null ? null : email.charAt(0) + "***" + email.substring(email.indexOf('@'));
         JsonObject o = new JsonObject();
@@ -650,19 +646,5 @@ final class Api {
     private Http.Reply picture(Http.Request q, Render r) {
         Store.Member m = visibleMember(q);
         return Http.Reply.bytes(Png.picture(m.def.id + m.field("first_name"), 96, 96), "image/png");
-    }
-
-    private Http.Reply memberDetails(Http.Request q, Render r) {
-        return Http.Reply.ok(r.memberDetails(visibleMember(q)));
-    }
-
-    private Http.Reply lastSessions(Http.Request q, Render r) {
-        Store.Member m = visibleMember(q);
-        JsonArray sessions = r.trainingHistory(m).getAsJsonArray("sessions");
-        JsonArray a = new JsonArray();
-        for (int i = 0; i < Math.min(5, sessions.size()); i++) {
-            a.add(sessions.get(i));
-        }
-        return Http.Reply.ok(a);
     }
 }

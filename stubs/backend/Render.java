@@ -286,17 +286,6 @@ final class Render {
         return o;
     }
 
-    /** MemberDetails (staff screens): the User keys plus county, both phone numbers raw and formatted, is_staff. */
-    JsonObject memberDetails(Store.Member m) {
-        JsonObject o = user(m);
-        o.addProperty("county", m.field("county"));
-        o.addProperty("phone_number_mobile", m.field("phone_number_mobile"));
-        o.addProperty("phone_number_home", m.field("phone_number_home"));
-        o.addProperty("phone_number_home_formatted", formatPhone(m.field("phone_number_home")));
-        o.addProperty("is_staff", m.def.staff);
-        return o;
-    }
-
     static String formatPhone(String phone) {
         if (phone == null || phone.length() < 6 || !phone.startsWith("+")) {
             return phone;

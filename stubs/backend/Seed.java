@@ -166,7 +166,6 @@ final class Seed {
         String address;
         String zipCode;
         String city;
-        String county;
         String countryCode;
         String phoneNumberMobile;
         String phoneNumberHome;

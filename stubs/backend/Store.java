@@ -235,7 +235,6 @@ final class Store {
         final Set<String> devices = new LinkedHashSet<>();
         final List<VendingSession> vendingSessions = new ArrayList<>();
         final List<Token> tokens = new ArrayList<>();
-        String passwordResetRequested;
 
         Member(Seed.MemberDef def) {
             this.def = def;
@@ -348,7 +347,6 @@ final class Store {
         m.fields.put("address", def.address);
         m.fields.put("zip_code", def.zipCode);
         m.fields.put("city", def.city);
-        m.fields.put("county", def.county);
         m.homeCenterId = def.homeCenterId;
         m.preferredCenterIds.addAll(def.preferredCenterIds);
         Instant now = Instant.now();

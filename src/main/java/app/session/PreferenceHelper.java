@@ -159,10 +159,6 @@ public final class PreferenceHelper {
         putString(KEY_USERNAME, username);
     }
 
-    public String getSavedUsername() {
-        return getUserName();
-    }
-
     /**
      * The member's country: from the user at login, or as picked in the country list.
      */

@@ -44,10 +44,6 @@ public final class MainViewModel extends ViewModel {
 		fetchConfiguration(true);
 	}
 
-	public final LiveData<Resource<Boolean>> getUpdateDeviceTokenResult() {
-		return updateDeviceTokenResult;
-	}
-
 	public final void updateDeviceToken(DeviceTokenObj deviceToken) {
 		updateDeviceTokenResult.setValue(Resource.loading());
 		UserService.UserServiceHolder.INSTANCE.get().registerDevice(deviceToken).enqueue(new ResourceCallback<>(updateDeviceTokenResult));

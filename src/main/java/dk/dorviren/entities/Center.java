@@ -124,20 +124,8 @@ public class Center implements Parcelable {
         return this.id;
     }
 
-    public final String getExternalId() {
-        return this.externalId;
-    }
-
     public final String getName() {
         return this.name;
-    }
-
-    public final double getLatitude() {
-        return this.latitude;
-    }
-
-    public final double getLongitude() {
-        return this.longitude;
     }
 
     public final String getShortName() {

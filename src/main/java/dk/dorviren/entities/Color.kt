@@ -9,13 +9,13 @@ import com.google.gson.annotations.SerializedName
  */
 data class Color(
     @SerializedName("id")
-    var id: Int = 0,
+    val id: Int = 0,
 
     @SerializedName("name")
-    var name: String? = null,
+    val name: String? = null,
 
     @SerializedName("hex")
-    var hex: String? = null
+    val hex: String? = null
 ) : Parcelable {
 
     /**

@@ -59,10 +59,6 @@ public class LineChart extends View {
         invalidate();
     }
 
-    public LineData getData() {
-        return mData;
-    }
-
     public XAxis getXAxis() {
         return mXAxis;
     }
@@ -133,10 +129,6 @@ public class LineChart extends View {
     }
 
     public void animateX(int durationMillis) {
-        invalidate();
-    }
-
-    public void animateY(int durationMillis) {
         invalidate();
     }
 

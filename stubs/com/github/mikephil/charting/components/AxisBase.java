@@ -1,12 +1,11 @@
 // Stand-in for MPAndroidChart's com.github.mikephil.charting.components.AxisBase (not served): keeps the
-// axis settings the code makes, which the chart stand-in uses to draw the axis.
+// axis settings the code makes, which the chart stand-in uses to draw the axis. It draws no grid lines
+// and no axis line, so those two settings are not kept.
 package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 public abstract class AxisBase extends ComponentBase {
-    protected boolean mDrawGridLines = true;
-    protected boolean mDrawAxisLine = true;
     protected boolean mDrawLabels = true;
     protected boolean mCustomAxisMin = false;
     protected boolean mCustomAxisMax = false;
@@ -18,19 +17,9 @@ public abstract class AxisBase extends ComponentBase {
     protected IAxisValueFormatter mAxisValueFormatter;
 
     public void setDrawGridLines(boolean enabled) {
-        mDrawGridLines = enabled;
-    }
-
-    public boolean isDrawGridLinesEnabled() {
-        return mDrawGridLines;
     }
 
     public void setDrawAxisLine(boolean enabled) {
-        mDrawAxisLine = enabled;
-    }
-
-    public boolean isDrawAxisLineEnabled() {
-        return mDrawAxisLine;
     }
 
     public void setDrawLabels(boolean enabled) {

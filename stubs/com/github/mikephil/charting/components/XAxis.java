@@ -1,18 +1,12 @@
-// Stand-in for MPAndroidChart's com.github.mikephil.charting.components.XAxis (not served).
+// Stand-in for MPAndroidChart's com.github.mikephil.charting.components.XAxis (not served): the chart
+// stand-in draws its labels below the chart, the position the code sets.
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
-    private XAxisPosition mPosition = XAxisPosition.TOP;
-
     public enum XAxisPosition {
-        TOP, BOTTOM
+        BOTTOM
     }
 
     public void setPosition(XAxisPosition position) {
-        mPosition = position;
-    }
-
-    public XAxisPosition getPosition() {
-        return mPosition;
     }
 }

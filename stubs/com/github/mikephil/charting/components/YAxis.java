@@ -1,13 +1,12 @@
 // Stand-in for MPAndroidChart's com.github.mikephil.charting.components.YAxis (not served): a left or
-// right value axis with the spacing settings the code makes.
+// right value axis with the spacing settings the code makes. The chart stand-in draws no zero line and
+// no separate top label, so those two settings are not kept.
 package com.github.mikephil.charting.components;
 
 public class YAxis extends AxisBase {
     private final AxisDependency mAxisDependency;
     protected float mSpacePercentTop = 10f;
     protected float mSpacePercentBottom = 10f;
-    protected boolean mDrawTopYLabelEntry = true;
-    protected boolean mDrawZeroLine = false;
 
     public enum AxisDependency {
         LEFT, RIGHT
@@ -39,14 +38,8 @@ public class YAxis extends AxisBase {
     }
 
     public void setDrawTopYLabelEntry(boolean enabled) {
-        mDrawTopYLabelEntry = enabled;
     }
 
     public void setDrawZeroLine(boolean enabled) {
-        mDrawZeroLine = enabled;
-    }
-
-    public boolean isDrawZeroLineEnabled() {
-        return mDrawZeroLine;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's com.github.mikephil.charting.data.LineData (not served): the data sets
-// of a line chart.
+// of a line chart. The chart stand-in draws no values at the points, so setDrawValues keeps nothing.
 package com.github.mikephil.charting.data;
 
 import java.util.Arrays;
@@ -13,9 +13,6 @@ public class LineData {
     }
 
     public void setDrawValues(boolean enabled) {
-        for (LineDataSet set : mDataSets) {
-            set.setDrawValues(enabled);
-        }
     }
 
     public int getDataSetCount() {

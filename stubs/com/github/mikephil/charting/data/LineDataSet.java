@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's com.github.mikephil.charting.data.LineDataSet (not served): the entries
-// of one line and how it is drawn.
+// of one line and how it is drawn. The label is not kept: the chart stand-in draws no legend.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -9,12 +9,11 @@ import java.util.List;
 
 public class LineDataSet {
     private final List<Entry> mValues;
-    private final String mLabel;
     private float mYMax = -Float.MAX_VALUE;
     private float mYMin = Float.MAX_VALUE;
     private float mXMax = -Float.MAX_VALUE;
     private float mXMin = Float.MAX_VALUE;
-    private int mColor = Color.rgb(140, 234, 255);
+    private final int mColor = Color.rgb(140, 234, 255);
     private int mCircleColor = Color.rgb(140, 234, 255);
     private int mCircleHoleColor = Color.WHITE;
     private int mFillColor = Color.rgb(140, 234, 255);
@@ -22,21 +21,15 @@ public class LineDataSet {
     private float mCircleRadius = 8f;
     private float mCircleHoleRadius = 4f;
     private boolean mDrawFilled = false;
-    private boolean mDrawValues = true;
 
     public LineDataSet(List<Entry> yVals, String label) {
         mValues = yVals != null ? yVals : new ArrayList<Entry>();
-        mLabel = label;
         for (Entry e : mValues) {
             mYMax = Math.max(mYMax, e.getY());
             mYMin = Math.min(mYMin, e.getY());
             mXMax = Math.max(mXMax, e.getX());
             mXMin = Math.min(mXMin, e.getX());
         }
-    }
-
-    public String getLabel() {
-        return mLabel;
     }
 
     public int getEntryCount() {
@@ -61,10 +54,6 @@ public class LineDataSet {
 
     public float getXMin() {
         return mXMin;
-    }
-
-    public void setColor(int color) {
-        mColor = color;
     }
 
     public int getColor() {
@@ -125,13 +114,5 @@ public class LineDataSet {
 
     public boolean isDrawFilledEnabled() {
         return mDrawFilled;
-    }
-
-    public void setDrawValues(boolean enabled) {
-        mDrawValues = enabled;
-    }
-
-    public boolean isDrawValuesEnabled() {
-        return mDrawValues;
     }
 }

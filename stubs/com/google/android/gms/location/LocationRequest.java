@@ -1,5 +1,6 @@
 // Stand-in for Google Play services' com.google.android.gms.location.LocationRequest (the fused location
-// provider is replaced by stand-ins on the framework's LocationManager): priority and intervals.
+// provider is replaced by stand-ins on the framework's LocationManager): priority and interval. The
+// framework's LocationManager has no fastest interval, so that setting is not kept.
 package com.google.android.gms.location;
 
 public final class LocationRequest {
@@ -7,7 +8,6 @@ public final class LocationRequest {
 
     private int priority = 102;
     private long interval = 3600000L;
-    private long fastestInterval = 600000L;
 
     private LocationRequest() {
     }
@@ -27,7 +27,6 @@ public final class LocationRequest {
     }
 
     public LocationRequest setFastestInterval(long millis) {
-        this.fastestInterval = millis;
         return this;
     }
 
@@ -37,9 +36,5 @@ public final class LocationRequest {
 
     public long getInterval() {
         return interval;
-    }
-
-    public long getFastestInterval() {
-        return fastestInterval;
     }
 }

@@ -39,17 +39,9 @@ public final class NavigationAdapter extends RecyclerView.Adapter<NavigationAdap
         notifyDataSetChanged();
     }
 
-    public final List<NavigationItem> getItems() {
-        return items;
-    }
-
     public final void selectItem(NavigationItem item) {
         selectedItem = item;
         notifyDataSetChanged();
-    }
-
-    public final NavigationItem getSelectedItem() {
-        return selectedItem;
     }
 
     @Override

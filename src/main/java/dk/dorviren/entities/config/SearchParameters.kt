@@ -11,16 +11,16 @@ import com.google.gson.annotations.SerializedName
  */
 data class SearchParameters(
     @SerializedName("type")
-    var type: String? = null,
+    val type: String? = null,
 
     @SerializedName("name")
-    var name: String? = null,
+    val name: String? = null,
 
     @SerializedName("single_choice")
-    var singleChoice: Boolean = false,
+    val singleChoice: Boolean = false,
 
     @SerializedName("intervals")
-    var intervals: Map<String, TimeStamp>? = null
+    val intervals: Map<String, TimeStamp>? = null
 ) : Parcelable {
 
     /**

@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class TimeStamp(
     @SerializedName("special_case")
-    var isSpecialCase: Boolean = false,
+    val isSpecialCase: Boolean = false,
 
     @SerializedName("from")
     var from: String? = null,

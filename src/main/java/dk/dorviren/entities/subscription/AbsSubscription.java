@@ -16,26 +16,9 @@ public abstract class AbsSubscription implements Parcelable {
     @Nullable
     private String id;
 
-    @SerializedName("name")
-    @Nullable
-    private String name;
-
     @Nullable
     public final String getId() {
         return id;
-    }
-
-    public final void setId(@Nullable final String id) {
-        this.id = id;
-    }
-
-    @Nullable
-    public final String getName() {
-        return name;
-    }
-
-    public final void setName(@Nullable final String name) {
-        this.name = name;
     }
 
     /**

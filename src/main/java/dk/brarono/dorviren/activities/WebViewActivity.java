@@ -42,17 +42,6 @@ public class WebViewActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onBackPressed() {
-		// Back goes through the page history first.
-		WebView webView = findViewById(R.id.webView);
-		if (webView.canGoBack()) {
-			webView.goBack();
-			return;
-		}
-		super.onBackPressed();
-	}
-
-	@Override
 	protected AnalyticsScreen getTrackingScreen() {
 		return null;
 	}

@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -47,6 +48,7 @@ import java.util.List;
 import app.session.PreferenceHelper;
 import dk.brarono.dorviren.ViewIds;
 import dk.brarono.dorviren.activities.ActivityClassDetailsActivity;
+import dk.brarono.dorviren.activities.ActivityDetailsActivity;
 import dk.brarono.dorviren.activities.SearchItemSelectorActivity;
 import dk.dorviren.data.remote.resource.ResourceStatus;
 import dk.dorviren.entities.ActivityClass;
@@ -86,6 +88,26 @@ public class ClassBookingTest {
         assertTrue(waitFor(() -> !rowTexts(ViewIds.centerText).isEmpty() && rowTexts(ViewIds.centerText).stream().allMatch("Harbour Fitness"::equals)));
         List<ActivityClass> found = new ViewModelProvider((FragmentActivity) main).get(ClassesViewModel.class).getClassesResult().getValue().getData();
         assertTrue(found.stream().allMatch(c -> c.getCenter().getId() == 1));
+    }
+
+    @Test
+    public void infoInTheActivitiesPickerOpensTheActivityDetails() {
+        openBooking();
+        openFilter();
+        assertTrue(click(main.findViewById(ViewIds.activityLayout)));
+        Activity picker = follow();
+        assertTrue(waitFor(() -> tapText(picker.getWindow().getDecorView(), "Dance")));
+        ViewGroup rows = ShadowDialog.getLatestDialog().findViewById(R.id.activity_item_container);
+        View info = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains("Zumba")) {
+                info = rows.getChildAt(i).findViewById(R.id.infoIcon);
+            }
+        }
+        assertTrue(click(info));
+        Activity details = follow();
+        assertTrue(details instanceof ActivityDetailsActivity);
+        assertTrue(AppDriver.screen(details).containsAll(Arrays.asList("Zumba", "Latin-inspired dance fitness.")));
     }
 
     @Test

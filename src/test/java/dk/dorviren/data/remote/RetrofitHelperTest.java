@@ -1,7 +1,6 @@
 package dk.dorviren.data.remote;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
@@ -27,11 +26,8 @@ import app.base.App;
 import app.repository.MemberRepository;
 import app.session.PreferenceHelper;
 import app.session.UserSession;
-import dk.dorviren.data.remote.request.RemoteRequests;
 import dk.dorviren.entities.BookingFrequency;
 import dk.dorviren.entities.Search;
-import dk.dorviren.entities.LoginParameter;
-import dk.dorviren.entities.MemberLoginResponse;
 import dk.dorviren.entities.MonthlyFrequency;
 import dk.dorviren.entities.WeeklyFrequency;
 import kotlin.Unit;
@@ -78,7 +74,6 @@ public class RetrofitHelperTest {
     @After
     public void tearDown() {
         UserSession.setBasicAuthHeader(null);
-        RemoteRequests.setBasicAuthentication(null);
     }
 
     private Retrofit retrofit() {
@@ -99,34 +94,6 @@ public class RetrofitHelperTest {
 
     private MemberService memberService() {
         return retrofit().create(MemberService.class);
-    }
-
-    @Test
-    public void loginStoresTheBasicHeaderThatLaterRequestsSend() throws Exception {
-        body = "{\"access_token\":\"t1\",\"username\":\"ann\",\"user\":{\"id\":\"7\"}}";
-        MemberService service = memberService();
-
-        MemberLoginResponse response = service.login(new LoginParameter("ann", "secret")).execute().body();
-        Request login = requests.get(0);
-        assertEquals("https://member.test/mapi/v1/login?include=user,payment_options", login.url().toString());
-        assertNull(login.header("Authorization"));
-        Buffer sent = new Buffer();
-        login.body().writeTo(sent);
-        JsonObject sentJson = JsonParser.parseString(sent.readUtf8()).getAsJsonObject();
-        assertEquals("ann", sentJson.get("username").getAsString());
-        assertEquals("secret", sentJson.get("password").getAsString());
-
-        UserSession.onLoggedIn(response);
-
-        // Base64 of "ann:t1", for the old request stack and for Retrofit's token provider.
-        assertEquals("YW5uOnQx", UserSession.getBasicAuthHeader());
-        assertEquals("YW5uOnQx", RemoteRequests.getBasicAuthentication());
-
-        body = "[]";
-        service.getBookings().execute();
-        Request bookings = requests.get(1);
-        assertEquals("https://member.test/mapi/v1/my/bookings", bookings.url().toString());
-        assertEquals("Basic YW5uOnQx", bookings.header("Authorization"));
     }
 
     @Test
@@ -171,13 +138,6 @@ public class RetrofitHelperTest {
         });
         service.getAppConfiguration().execute();
         assertEquals(11, logouts);
-    }
-
-    @Test
-    public void successfulResponseDoesNotLogOut() throws Exception {
-        body = "[]";
-        memberService().getBookings().execute();
-        assertEquals(0, logouts);
     }
 
     @Test

@@ -1,6 +1,8 @@
 // Stand-in for FragNav's com.ncapdevi.fragnav.FragNavController (3.x, not served): keeps one stack of
 // fragments per root fragment (tab) in a container, and pushes, pops and switches tabs through the
-// FragmentManager (the fragment on top is attached, the others are detached).
+// FragmentManager (the fragment on top is attached, the others are detached). An outgoing fragment
+// is taken down before the next one comes up, as the screens expect: the fragment library's old
+// state order, and no exit animation.
 package com.ncapdevi.fragnav;
 
 import android.os.Bundle;

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import com.dorviren.genericapp.AppDriver;
 import com.dorviren.genericapp.R;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -30,6 +31,7 @@ import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.time.Duration;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -60,7 +62,9 @@ public class MembershipQrFragmentTest {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))),
+                // a drawn code, not a photo: read as such, the finder-pattern search can miss it now and then
+                Map.of(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
         // <urn>:<member id>-<time in ms>-<md5 of "<member id>-<time>" and the salt>
         Matcher m = Pattern.compile("dorviren:checkin:(1001-(\\d+))-([0-9a-f]{32})").matcher(text);
         assertTrue(text, m.matches());

@@ -389,7 +389,7 @@ final class Render {
             JsonObject feature = new JsonObject();
             feature.addProperty("type", f.type);
             feature.addProperty("name", f.name);
-            feature.addProperty("url", f.url == null ? null : (f.url.startsWith("http") ? f.url : base + f.url));
+            feature.addProperty("url", f.url == null ? null : (f.url.startsWith("http") || "APP_SWITCHER_MEMBER".equals(f.type) ? f.url : base + f.url));
             feature.add("url_icon", JsonNull.INSTANCE);
             feature.addProperty("picture_visibility", f.pictureVisibility);
             JsonArray params = new JsonArray();

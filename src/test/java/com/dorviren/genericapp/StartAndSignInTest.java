@@ -13,9 +13,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -26,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -148,6 +154,28 @@ public class StartAndSignInTest {
         assertTrue(position > 0);
         assertTrue(click(items.getChildAt(position)));
         assertTrue(waitFor(() -> AppDriver.shownFragment(main) instanceof dk.brarono.dorviren.settings.SettingsFragment2));
+    }
+
+    @Test
+    public void drawerButtonStartsTheConfiguredAppSwitcherApp() {
+        // the stand-in's configuration names "Staff app", com.example.staffapp: installed here before sign-in
+        ComponentName staffApp = new ComponentName("com.example.staffapp", "com.example.staffapp.StartActivity");
+        ShadowPackageManager packages = shadowOf(app().getPackageManager());
+        packages.addActivityIfNotPresent(staffApp);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(staffApp, launcher);
+
+        Activity main = AppDriver.signIn("anna", "anna-pass1");
+        ((DrawerLayout) main.findViewById(R.id.drawerLayout)).openDrawer(GravityCompat.START, false);
+        View button = ((View) main.findViewById(R.id.rvNavigationItems).getParent()).findViewById(R.id.buttonBottom);
+        assertTrue(waitFor(button::isShown));
+        assertEquals(List.of("Staff app"), texts(button));
+        for (int tap = 0; tap < 2; tap++) {
+            assertTrue(click(button));
+            assertEquals(staffApp, AppDriver.nextStarted().getComponent());
+            AppDriver.comeBack(main);
+        }
     }
 
     @Test

@@ -128,9 +128,9 @@ public final class CenterListViewModel extends ViewModel {
 					}
 				}
 
-				// Every center needs an available country with an equal country code. The first
-				// center without one ends the whole call with NoSuchElementException.
-				throw new NoSuchElementException("Collection contains no element matching the predicate.");
+				// A center without an available country with an equal country code is left out
+				// of the list.
+				continue;
 			}
 
 			Iterable<CenterListItem> sortedItems = CollectionsKt.sortedWith(countryItems, new CountryNameComparator<CenterListItem>());
@@ -263,10 +263,12 @@ public final class CenterListViewModel extends ViewModel {
 			// The header text is upper-cased with Character.toUpperCase, while lastCharacter keeps
 			// the character as it appears in the name.
 			if (lastCharacter == null || name != null && !StringsKt.equals(lastCharacter, String.valueOf(StringsKt.first(name)), true)) {
-				lastCharacter = String.valueOf(name != null ? Character.valueOf(StringsKt.first(name)) : null);
+				lastCharacter = name != null ? String.valueOf(StringsKt.first(name)) : null;
 				String headerName = center.getName();
-				result.add(new CenterHeaderItem(String.valueOf(headerName != null
-						? Character.valueOf(Character.toUpperCase(StringsKt.first(headerName))) : null)));
+				if (lastCharacter != null) {
+					result.add(new CenterHeaderItem(String.valueOf(headerName != null
+							? Character.valueOf(Character.toUpperCase(StringsKt.first(headerName))) : null)));
+				}
 			}
 
 			result.add(personalizedCenter);

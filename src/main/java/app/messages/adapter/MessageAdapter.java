@@ -63,7 +63,15 @@ public final class MessageAdapter extends ListAdapter<Message, RecyclerView.View
 	}
 
 	/**
-	 * Data used for the sticky headers; created empty on first access.
+	 * Keeps the sticky-header data in step with the list that the ListAdapter displays.
+	 */
+	@Override
+	public void onCurrentListChanged(List<Message> previousList, List<Message> currentList) {
+		messages = currentList;
+	}
+
+	/**
+	 * Data used for the sticky headers; empty until a list is submitted.
 	 */
 	@Override
 	public List<?> getAdapterData() {

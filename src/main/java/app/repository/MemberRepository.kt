@@ -2,6 +2,7 @@ package app.repository
 
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import dk.dorviren.data.remote.MemberService
 import dk.dorviren.data.remote.resource.Resource
 import dk.dorviren.data.remote.resource.ResourceCallback
@@ -224,7 +225,11 @@ class MemberRepository : BaseRepository() {
             // string() consumes the error body, so it can be read only once.
             val errorStr: String? = response.errorBody()?.string()
             val error =
-                if (errorStr != null) Gson().fromJson(errorStr, ServerError::class.java) else null
+                if (errorStr != null) try {
+                    Gson().fromJson(errorStr, ServerError::class.java)
+                } catch (e: JsonParseException) {
+                    null
+                } else null
             // With no error body, the error is reported with a null ServerError.
             return Resource.error(error = error)
         }

@@ -115,16 +115,20 @@ public class CalendarUtils {
         // Without a matching title the id of the last row read is returned
         long eventId = -1;
         if (cursor != null) {
-            while (cursor.moveToNext()) {
-                eventId = cursor.getLong(0);
-                String title = cursor.getString(2);
-                // The selection already filters by exact title. This check also compares ignoring
-                // case.
-                if (!title.equalsIgnoreCase(activityClass.getActivity().getName())) {
-                    continue;
-                }
+            try {
+                while (cursor.moveToNext()) {
+                    eventId = cursor.getLong(0);
+                    String title = cursor.getString(2);
+                    // The selection already filters by exact title. This check also compares ignoring
+                    // case.
+                    if (!title.equalsIgnoreCase(activityClass.getActivity().getName())) {
+                        continue;
+                    }
 
-                return eventId;
+                    return eventId;
+                }
+            } finally {
+                cursor.close();
             }
         }
 

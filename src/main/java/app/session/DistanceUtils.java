@@ -32,6 +32,8 @@ public class DistanceUtils {
         }
         // check for values over a kilometer
         String unit = " m";
+        numberFormat.setMinimumFractionDigits(0);
+        numberFormat.setMaximumFractionDigits(3);
         // Only values strictly above 1000 switch units. 1000 stays "1.000 m", and 1534 becomes
         // "1,5 km" with the Danish decimal comma.
         if (distanceInMeters > 1000) {

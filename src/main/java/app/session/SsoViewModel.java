@@ -32,6 +32,8 @@ public final class SsoViewModel extends ViewModel {
 
     private final MutableLiveData<Resource<SsoToken>> tokenResult = new MutableLiveData<>();
 
+    private Observer<Resource<SsoToken>> tokenObserver;
+
     /**
      * Keeps at most one unexpired token per feature. An expired token for the same feature is not
      * found by findValidToken, so it stays in the list.
@@ -113,13 +115,20 @@ public final class SsoViewModel extends ViewModel {
     }
 
     /**
-     * Every call adds a new observer and fetches a fresh token, even when findValidToken would
+     * Every call replaces the previous observer and fetches a fresh token, even when findValidToken would
      * return one. The outcome arrives through urlResult.
      */
     public final void requestSsoToken(final Feature feature) {
-        this.tokenResult.observeForever(new Observer<Resource<SsoToken>>() {
+        if (this.tokenObserver != null) {
+            this.tokenResult.removeObserver(this.tokenObserver);
+        }
+        this.tokenResult.setValue(null);
+        this.tokenObserver = new Observer<Resource<SsoToken>>() {
             @Override
             public final void onChanged(Resource<SsoToken> result) {
+                if (result == null) {
+                    return;
+                }
                 switch (result.getStatus()) {
                     case SUCCESS: {
                         SsoToken token = result.getData();
@@ -147,8 +156,17 @@ public final class SsoViewModel extends ViewModel {
                         break;
                 }
             }
-        });
+        };
+        this.tokenResult.observeForever(this.tokenObserver);
         MemberRepository.Companion.getInstance().getSsoToken(tokenResult);
+    }
+
+    @Override
+    protected void onCleared() {
+        if (this.tokenObserver != null) {
+            this.tokenResult.removeObserver(this.tokenObserver);
+            this.tokenObserver = null;
+        }
     }
 
     /**

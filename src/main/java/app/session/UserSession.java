@@ -41,7 +41,7 @@ public class UserSession {
     }
 
     public static boolean isLoggedIn() {
-        return !hasUser() && basicAuthHeader != null;
+        return hasUser() && basicAuthHeader != null;
     }
 
     public static boolean hasUser() {

@@ -367,6 +367,9 @@ public class ActivityClassDetailsActivity extends BaseActivity implements
 			case CREATE_BOOKING:
 				// Assumes the API returns a Booking for CREATE_BOOKING.
 				Booking createdBooking = (Booking) result;
+				booking = createdBooking;
+				// A new booking is a change even when a cancelled one had the same status.
+				bookingStatus = null;
 
 				// Update booking property
 				presenter.setBooking(createdBooking);
@@ -409,6 +412,7 @@ public class ActivityClassDetailsActivity extends BaseActivity implements
 					// Copies the presenter's cleared booking into the field used by
 					// setBookingResult.
 					booking = presenter.getBooking();
+					updateButton(booking, activityClass);
 				}
 				break;
 			case DELETE_BOOKING:
@@ -435,8 +439,8 @@ public class ActivityClassDetailsActivity extends BaseActivity implements
 	public void onCancelConfirmed(Booking booking) {
 		// Stored so it can rerun after a permission grant. It offers removal only when an event id
 		// above 0 is found.
+		animateButtonOut();
 		pendingCalendarAction = () -> {
-			animateButtonOut();
 			long eventId = CalendarUtils.findCalendarEventId(booking.getActivityClass(),
 					ActivityClassDetailsActivity.this);
 			if (eventId > 0) {

@@ -200,6 +200,8 @@ public class CenterDetailsActivity extends BaseActivity implements CenterDetails
                 // Only favorite requests report errors here, showing the status code. Other
                 // request types are ignored.
                 MessageHelper.showMessage (this, "Request error encountered (" + statusCode + ")");
+                isFavorite = type == ApiClient.RequestType.REMOVE_CENTER_FROM_FAVORITES;
+                supportInvalidateOptionsMenu ();
                 break;
         }
     }

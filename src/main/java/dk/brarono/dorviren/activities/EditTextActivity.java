@@ -30,6 +30,7 @@ public class EditTextActivity extends BaseActivity implements ApiClient.ApiClien
 
     private UserField userField;
     private ProgressDialog progressDialog;
+    private boolean fieldValueShown;
 
     @Override
     protected AnalyticsScreen getTrackingScreen ()
@@ -61,6 +62,11 @@ public class EditTextActivity extends BaseActivity implements ApiClient.ApiClien
         switch (type)
         {
             case UPDATE_USER_FIELD:
+                if (null != progressDialog)
+                {
+                    progressDialog.dismiss ();
+                    progressDialog = null;
+                }
                 MessageHelper.showMessage (this, "onError");
                 break;
         }
@@ -84,7 +90,7 @@ public class EditTextActivity extends BaseActivity implements ApiClient.ApiClien
         }
 
         // The dialog is indeterminate and cannot be cancelled, so it blocks the screen until
-        // onSuccess dismisses it.
+        // onSuccess or onError dismisses it.
         progressDialog = ProgressDialog.show (this, getString (R.string.alertTitle_generic_saving), getString (R.string.alertMessage_generic_updatingServer), true);
         progressDialog.setCancelable (false);
 
@@ -103,8 +109,9 @@ public class EditTextActivity extends BaseActivity implements ApiClient.ApiClien
         editTextText.setHint (userField.getTitle ());
         editTextText.setFloatingLabelText (userField.getTitle ());
 
-        if (userField.getValue () != null)
+        if (!fieldValueShown && userField.getValue () != null)
         {
+            fieldValueShown = true;
             editTextText.setText (userField.getValue ());
             // Puts the caret after the existing text.
             editTextText.setSelection (userField.getValue ().length ());

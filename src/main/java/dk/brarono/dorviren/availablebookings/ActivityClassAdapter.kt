@@ -195,6 +195,8 @@ class ActivityClassAdapter(context: Context, listener: ActivityClassAdapter.Acti
                 } else {
                     (itemView.findViewById<View>(ViewIds.instructorNameText) as TextView).visibility = View.GONE
                 }
+            } else {
+                (itemView.findViewById<View>(ViewIds.instructorNameText) as TextView).visibility = View.GONE
             }
         }
 

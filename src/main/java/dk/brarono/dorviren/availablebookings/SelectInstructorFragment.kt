@@ -61,7 +61,7 @@ class SelectInstructorFragment : BaseFragment() {
                     viewModel.searchInstructors(it, getCenterIds())
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         text_clear.setOnClickListener {
             searchView.setQuery("", false)

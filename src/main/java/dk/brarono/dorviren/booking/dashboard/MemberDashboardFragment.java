@@ -535,6 +535,7 @@ public final class MemberDashboardFragment extends BookingsFragmentBase {
     @Override
     public void reloadData() {
         getBookingViewModel().load(true);
+        ((FrameLayout) findViewByIdCached(ViewIds.containerFavorites)).removeAllViews();
         getFavouritesViewModel().load(true);
     }
 }

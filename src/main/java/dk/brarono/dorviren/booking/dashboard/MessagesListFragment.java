@@ -123,6 +123,7 @@ public final class MessagesListFragment extends BaseFragment implements MessageA
                         getViewModel().getRefresh().setValue(Boolean.TRUE);
                         break;
                     case ERROR:
+                        hideProgress();
                         MessageHelper.showError(requireContext(), view, res.getMessage());
                         break;
                     case LOADING:

@@ -123,7 +123,8 @@ public final class ActivitiesFragment extends BaseFragment {
                     if (sessionDate != null) {
                         // 2 is Calendar.MONTH, counted from 0 for January.
                         int sessionMonth = sessionDate.get(2);
-                        if (previousMonth == null || sessionMonth != previousMonth.get(2)) {
+                        if (previousMonth == null || sessionMonth != previousMonth.get(2)
+                                || sessionDate.get(Calendar.YEAR) != previousMonth.get(Calendar.YEAR)) {
                             sessionWithHeaders.add(new TrainingSessionHeader(sessionDate));
                             previousMonth = sessionDate;
                         }

@@ -109,12 +109,12 @@ public final class TrainingSessionAdapter extends ListAdapter<TrainingSession, R
 
     public static final class SessionDiffCallback extends DiffUtil.ItemCallback<TrainingSession> {
         /**
-         * Two sessions match here when their showUp values are equal, both null included, so any
-         * two "show" sessions match each other.
+         * Two sessions match here only when they are equal, which is null-safe through
+         * Objects.equals.
          */
         @Override
         public boolean areItemsTheSame(TrainingSession oldItem, TrainingSession newItem) {
-            return Objects.equals(oldItem.getShowUp(), newItem.getShowUp());
+            return Objects.equals(oldItem, newItem);
         }
 
         /**

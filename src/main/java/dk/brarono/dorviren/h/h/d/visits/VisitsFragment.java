@@ -174,7 +174,7 @@ public final class VisitsFragment extends BaseFragment {
             // Example: month 11, then month 2 of the next year. The gap is 2 + (12 - 11) = 3, so
             // two zero entries are added at x 1 and 2, and the count goes at x 3.
             if (activeCount.getYear() > year) {
-                monthGap = activeCount.getMonth() + (12 - previousMonth);
+                monthGap = activeCount.getMonth() + (12 * (activeCount.getYear() - year) - previousMonth);
             } else {
                 monthGap = activeCount.getMonth() - previousMonth;
             }

@@ -84,7 +84,7 @@ public class LocationManager {
                                 // Blocking call, hence the background task; only one result is
                                 // requested.
                                 results = coder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-                                if (results.size() > 0) {
+                                if (results != null && results.size() > 0) {
                                     return results.get(0).getCountryCode();
                                 } else {
                                     return "";

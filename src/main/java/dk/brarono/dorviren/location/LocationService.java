@@ -127,12 +127,13 @@ public class LocationService extends Service implements GoogleApiClient.Connecti
         if (hasLocationPermission()) {
             if (!googleApiClient.isConnected()) {
                 googleApiClient.connect();
-            }
-            // Publishes the last known location at once, ahead of live updates. It is null when
-            // none is cached.
-            Location location = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
-            if (location != null) {
-                LocationManager.requireInstance().setLocation(location);
+            } else {
+                // Publishes the last known location at once, ahead of live updates. It is null when
+                // none is cached.
+                Location location = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
+                if (location != null) {
+                    LocationManager.requireInstance().setLocation(location);
+                }
             }
         }
 
@@ -157,6 +158,10 @@ public class LocationService extends Service implements GoogleApiClient.Connecti
     public void onConnected(@Nullable Bundle bundle) {
         // Permission can be revoked between onStartCommand and connection, so it is checked again.
         if (hasLocationPermission()) {
+            Location location = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
+            if (location != null) {
+                LocationManager.requireInstance().setLocation(location);
+            }
             LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, locationCallback);
         }
     }

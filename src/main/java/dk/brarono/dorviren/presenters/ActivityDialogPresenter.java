@@ -59,9 +59,9 @@ public class ActivityDialogPresenter extends BasePresenter<ActivityDialogView> {
             // returns it from this point on.
             this.headerPresenter.bind(new TextItemView(this.view.getContext()));
 
-            // The layout is rebuilt from scratch, while items also keeps the rows added by earlier
-            // calls.
+            // The layout and items are both rebuilt from scratch.
             this.view.removeAllViews();
+            this.items.clear();
             this.view.addActivityToLayout(this.headerPresenter.getView());
 
             for (Activity activity : activities) {

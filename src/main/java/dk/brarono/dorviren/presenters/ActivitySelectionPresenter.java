@@ -241,23 +241,22 @@ public class ActivitySelectionPresenter extends BasePresenter<GenericListView> i
     }
 
     /**
-     * Reads the saved search, not the working lists. If any groups are saved, a saved group counts
-     * its full size and every other group counts 0, even when some of its activities are saved.
-     * For example, with saved groups {A}, group B counts 0.
+     * Reads the saved search, not the working lists. A saved group counts its full size and every
+     * other group counts its saved activities.
+     * For example, with saved groups {A}, group B counts its saved activities.
      */
     private int getGroupSelectionCount(int id) {
         int selectedCount = 0;
         if (search.getSelectedGroups() != null && search.getSelectedGroups().size() > 0) {
             for (Group group : search.getSelectedGroups()) {
                 if (group.getId() == id) {
-                    selectedCount = activitiesByGroup.get(id).size();
+                    return activitiesByGroup.get(id).size();
                 }
             }
-        } else {
-            for (Activity activity : search.getActivities()) {
-                if (activity.getGroup().getId() == id) {
-                    ++selectedCount;
-                }
+        }
+        for (Activity activity : search.getActivities()) {
+            if (activity.getGroup().getId() == id) {
+                ++selectedCount;
             }
         }
         return selectedCount;
@@ -361,11 +360,13 @@ public class ActivitySelectionPresenter extends BasePresenter<GenericListView> i
         ((ViewGroup) dialogView.getParent()).removeView(dialogView);
     }
     /**
-     * Reloads only the activities; selectedGroups keeps any dialog edits.
+     * Reloads the activities and the groups from the search.
      */
     private void restoreSelection() {
         selectedActivities.clear();
         selectedActivities.addAll(search.getActivities());
+        selectedGroups.clear();
+        selectedGroups.addAll(search.getSelectedGroups());
     }
     /**
      * Marks every group and every activity as selected, both in the search and in the working
@@ -520,10 +521,10 @@ public class ActivitySelectionPresenter extends BasePresenter<GenericListView> i
 
     @Override
     public boolean isActivitySelected(Activity activity) {
-        // A saved group marks all of its activities as selected, whatever the working list holds.
+        // A group in the working group list marks all of its activities as selected.
         // Otherwise the working list is matched by id.
-        if (search.getSelectedGroups() != null) {
-            for (Group group : search.getSelectedGroups()) {
+        if (selectedGroups != null) {
+            for (Group group : selectedGroups) {
                 if (group.getId() == activity.getGroup().getId()) {
                     return true;
                 }

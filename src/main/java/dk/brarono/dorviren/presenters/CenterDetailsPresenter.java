@@ -67,6 +67,7 @@ public class CenterDetailsPresenter extends BasePresenter<CenterDetailsView>
     private void bindOpeningHours(CenterDetailsView view)
     {
         List<OpenDay> openDays = getOpenDays();
+        view.openingHoursLayout.removeAllViews();
 
         // With no days the header is hidden and no rows are added.
         if (ObjectChecks.isEmpty(openDays))
@@ -85,6 +86,10 @@ public class CenterDetailsPresenter extends BasePresenter<CenterDetailsView>
         // current one. A special day or a change in hours closes the run at lastIndex and starts a
         // new one. The last day always closes the final run. Example: Mon-Fri 6-22 and Sat-Sun
         // 8-18 give "Mon - Fri" and "Sat - Sun".
+        if (openSize == 1)
+        {
+            addOpeningPeriod(periodList, openDays, 0, 0);
+        }
         for (index = 1; index < openSize; index++)
         {
             OpenDay openDay = openDays.get(index);

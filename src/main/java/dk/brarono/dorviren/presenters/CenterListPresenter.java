@@ -401,7 +401,7 @@ public class CenterListPresenter extends BasePresenter<GenericListView> implemen
                     {
                         User user = UserSession.getUser();
                         Center homecenter = user.getHomecenter();
-                        if (center.getId() == homecenter.getId())
+                        if (homecenter != null && center.getId() == homecenter.getId())
                         {
                             presenter.markAsHomeCenter(true);
                         }
@@ -528,6 +528,7 @@ public class CenterListPresenter extends BasePresenter<GenericListView> implemen
         else
         {
             listView.progress.setVisibility(View.GONE);
+            listView.list.setVisibility(View.GONE);
             listView.empty.setVisibility(View.VISIBLE);
         }
 

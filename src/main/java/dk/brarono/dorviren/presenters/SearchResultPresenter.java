@@ -314,13 +314,15 @@ public class SearchResultPresenter extends BaseRefreshPresenter<SearchResultView
             listView.progress.setVisibility(View.GONE);
             listView.empty.setVisibility(View.VISIBLE);
 
+            this.items = null;
+
             // When nothing matches, the filter panel is opened after 300 ms.
             new Handler().postDelayed(() -> setFilterVisible(true), 300);
         }
 
         // Applied after populating and snapshotting, so a later show can restore what is removed
         // here.
-        if(PreferenceHelper.getInstance().isHideFullClasses()) updateFullyBookedClasses(true);
+        if(filterEnabled) updateFullyBookedClasses(true);
     }
 
     public void setFilterListener(FilterListener listener) {

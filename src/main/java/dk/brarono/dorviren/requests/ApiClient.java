@@ -34,9 +34,10 @@ public class ApiClient implements RemoteRequests.Listener {
 
     /**
      * The cache holds one entry per RequestType and ignores request parameters. A cached result is
-     * returned for any country, search or user until it is removed or cleared.
+     * returned for any search or user until it is removed or cleared.
      */
     private final ResponseCache _cacheManager = new ResponseCache();
+    private String _colorsCountryCode;
     private List<ApiClientListener> _listeners = new ArrayList<ApiClientListener>();
     private Set<RequestType> _cacheableRequests = new HashSet<RequestType>();
     /**
@@ -268,8 +269,12 @@ public class ApiClient implements RemoteRequests.Listener {
             requestType = RequestType.valueOf(RequestType.GET_SUBSCRIPTIONS_FOR_CENTER + "_" + membershipType.name().toUpperCase());
         }
 
-        // membershipType must not be null here, because switching on a null enum throws
-        // NullPointerException. Any value other than EFT, CASH or CLIPCARD sends no request.
+        // A null membershipType requests all subscriptions for the center. Any value other than
+        // EFT, CASH or CLIPCARD sends no request.
+        if (null == membershipType) {
+            new GetAvailableSubscriptionsRequest(center.getId(), membershipType, personType).withContext(context).setOnRequestListener(this).runAsync(requestType);
+            return;
+        }
         switch (membershipType) {
             case EFT:
             case CASH:
@@ -305,8 +310,12 @@ public class ApiClient implements RemoteRequests.Listener {
     public void getColorsByCountry(Activity context, String countryCode) {
         RequestType requestType = RequestType.GET_COLORS_BY_COUNTRY;
 
-        // The cache key ignores countryCode. Once colors are cached, the same result is returned
-        // for every country until clearCache is called.
+        // The cache key ignores countryCode, so the cached colors are dropped when another
+        // country is requested.
+        if (null != _colorsCountryCode && !_colorsCountryCode.equals(countryCode)) {
+            _cacheManager.remove(requestType);
+        }
+        _colorsCountryCode = countryCode;
         if (isInCache(requestType)) {
             notifyListenersOnSuccess(requestType, _cacheManager.get(requestType));
         } else {
@@ -540,7 +549,7 @@ public class ApiClient implements RemoteRequests.Listener {
     public void getActivityClassesBySearch(Activity context, Search search) {
         RequestType requestType = RequestType.SEARCH_ACTIVITY_CLASSES;
 
-        // As with colors, the cache key ignores the search, so any hit would be returned whatever
+        // The cache key ignores the search, so any hit would be returned whatever
         // search is passed.
         if (isInCache(requestType)) {
             // return result in cache

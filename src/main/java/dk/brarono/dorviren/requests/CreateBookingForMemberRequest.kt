@@ -26,6 +26,7 @@ class CreateBookingForMemberRequest(memberId: String) :
         durationInMinutes: Int) : this(memberId) {
         // Only this constructor fills the body. The start time is sent to the minute in the
         // Calendar's wall-clock time, so 09:05:30 goes out as "09:05".
+        dateFormat.timeZone = startTime.timeZone
         requestBody = CreateBookingForMemberBody(
             activityId,
             dateFormat.format(startTime.time),

@@ -64,8 +64,10 @@ abstract class SettingsFragment : BaseFragment(), UserFieldBinder.OnUserFieldCli
         subscriptionSettingsItemView.subscriptionDetailsText.text = subscriptionName
 
         val startDate = subscription.startDate
-        subscriptionSettingsItemView.subscriptionValidFromText.text = getString(R.string.labelTitle_settings_subscriptionValidFrom_formatted,
-                DateFormat.getDateInstance(DateFormat.MEDIUM).format(startDate?.time))
+        if (startDate != null) {
+            subscriptionSettingsItemView.subscriptionValidFromText.text = getString(R.string.labelTitle_settings_subscriptionValidFrom_formatted,
+                    DateFormat.getDateInstance(DateFormat.MEDIUM).format(startDate.time))
+        }
 
         if (isStartTimeVisible()) {
             subscriptionSettingsItemView.startTimeLayout.visibility = View.VISIBLE

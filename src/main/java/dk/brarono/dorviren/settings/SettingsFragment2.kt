@@ -142,7 +142,7 @@ class SettingsFragment2 : SettingsFragment() {
         user?.run {
             // Country settings appear only when there is a real choice, meaning more than one
             // country. Otherwise the whole section is hidden.
-            if (availableCountries!!.size > 1) {
+            if ((availableCountries?.size ?: 0) > 1) {
                 showCountrySettings(user)
 
             } else {

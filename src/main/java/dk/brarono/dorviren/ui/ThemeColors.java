@@ -104,9 +104,9 @@ public class ThemeColors {
         primaryColorDark = darkenColor(c1, 25);
         primaryColorDarker = darkenColor(c1, 50);
         primaryColorTransparentDark = blendColors(c1, 0.75f, whiteBgColor);
-        primaryColorTransparentLightest = blendColors(c2, 0.1f, whiteBgColor);
-        primaryColorTransparentLighter = blendColors(c2, 0.2f, whiteBgColor);
-        primaryColorTransparentLight = blendColors(c2, 0.3f, whiteBgColor);
+        primaryColorTransparentLightest = blendColors(c1, 0.1f, whiteBgColor);
+        primaryColorTransparentLighter = blendColors(c1, 0.2f, whiteBgColor);
+        primaryColorTransparentLight = blendColors(c1, 0.3f, whiteBgColor);
     }
 
     /**

@@ -38,6 +38,9 @@ public final class CentersActivity extends AppCompatActivity {
             actionBar.setTitle(getString(R.string.viewTitle_centerList));
         }
 
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         ClubsFragment.Factory companion = ClubsFragment.Factory;
         // This uses the same string resource as the action bar title, so the fragment's title

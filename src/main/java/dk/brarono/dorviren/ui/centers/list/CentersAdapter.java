@@ -1,6 +1,7 @@
 package dk.brarono.dorviren.ui.centers.list;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -184,8 +185,12 @@ public final class CentersAdapter
 
     public final class CenterViewHolder extends RecyclerView.ViewHolder {
 
+        private final Drawable defaultInfoIcon;
+
         public CenterViewHolder(View itemView) {
             super(itemView);
+            TintedImageView icon = itemView.findViewById(ViewIds.infoIcon);
+            defaultInfoIcon = icon.getDrawable();
         }
 
         public final void bind(final CenterListItem selectedCenter) {
@@ -198,11 +203,13 @@ public final class CentersAdapter
             infoIcon.setBackground(null);
             User user = UserSession.getUser();
             Center homeCenter = user != null ? user.getHomecenter() : null;
-            // The home center is matched by id. Without a user or a home center, the icon image is
-            // left unchanged.
+            // The home center is matched by id. Any other row gets the icon image from the layout
+            // back.
             if (homeCenter != null && selectedCenter.getCenter().getId() == homeCenter.getId()) {
                 TintedImageView homeIcon = itemView.findViewById(ViewIds.infoIcon);
                 homeIcon.setImageDrawable(ContextCompat.getDrawable(itemView.getContext(), R.drawable.club_house_icon));
+            } else {
+                infoIcon.setImageDrawable(defaultInfoIcon);
             }
 
             itemView.setOnClickListener(new View.OnClickListener() {

@@ -92,7 +92,9 @@ public final class CentersListFragment extends BaseFragment implements CentersAd
         emptyTextView.setVisibility(View.GONE);
         CentersAdapter adapter2 = this.adapter;
         List<CenterListItem> centerList = null;
-        List<CenterListItem> list = adapter2 != null ? adapter2.getCurrentList() : null;
+        Resource resource = (Resource) getListViewModel().getCenters().getValue();
+        List<Center> loadedCenters = resource != null ? (List) resource.getData() : null;
+        List<CenterListItem> list = adapter2 != null && loadedCenters != null ? getListViewModel().groupByLetter(requireContext(), loadedCenters) : null;
         if (list != null) {
             ArrayList arrayList = new ArrayList();
             // Header rows are stripped so the filter only sees center rows. The filtered result is
@@ -286,9 +288,9 @@ public final class CentersListFragment extends BaseFragment implements CentersAd
                         CentersListFragment centersListFragment = CentersListFragment.this;
                         centersListFragment.setCenters(resource.getData());
                         return;
-                    // Unlike the countries error path, a centers error does not stop the refresh
-                    // indicator here.
+                    // Like the countries error path, a centers error stops the refresh indicator.
                     case ERROR:
+                        CentersListFragment.this.hideRefresh();
                         MessageHelper messageHelper = MessageHelper.INSTANCE;
                         Context context = CentersListFragment.this.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");

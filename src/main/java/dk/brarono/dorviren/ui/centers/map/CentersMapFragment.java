@@ -154,6 +154,7 @@ public final class CentersMapFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        markerCenters.clear();
         clearViewCache();
     }
 

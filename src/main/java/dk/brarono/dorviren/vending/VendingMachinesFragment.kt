@@ -147,6 +147,7 @@ class VendingMachinesFragment : BaseFragment(), SliderView.SliderListener, Vendi
                     translationYBy(requireView().findViewById<SliderView>(ViewIds.slider)!!.initialMeasuredHeight.toFloat())
                 }
             }
+            sliderVisible = false
         }
     }
 

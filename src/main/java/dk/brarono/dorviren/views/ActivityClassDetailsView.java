@@ -126,6 +126,7 @@ public class ActivityClassDetailsView extends BaseLayoutView {
 	    instructorLayout.setVisibility(GONE);
 	}
 	else {
+	    instructorLayout.setVisibility(VISIBLE);
 	    instructorText.setText(FormatUtils.joinStrings(ac.getInstructorNames()));
 	}
 
@@ -142,6 +143,7 @@ public class ActivityClassDetailsView extends BaseLayoutView {
 	    descriptionLayout.setVisibility(GONE);
 	}
 	else {
+	    descriptionLayout.setVisibility(VISIBLE);
 	    description.setText(ac.getActivity().getDescription());
 	}
 

@@ -133,6 +133,7 @@ public class ActivityClassItemView extends BaseLayoutView {
 	    String hex8 = color.getHex();
 	    d.setColorFilter(android.graphics.Color.parseColor(hex8.substring(0, hex8.length() - 2)), PorterDuff.Mode.SRC_IN);
 	    colorDot.setImageDrawable(d);
+	    colorDotLayout.setVisibility(VISIBLE);
 	} else {
 	    colorDotLayout.setVisibility(GONE);
 	}

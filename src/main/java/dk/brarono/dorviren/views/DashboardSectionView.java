@@ -69,6 +69,8 @@ public class DashboardSectionView extends BaseLayoutView {
         buttonBottom.setBackgroundColor(buttonBackgroundColor);
         headerText.setText(dashboardHeaderTitle);
         headerText.setBackgroundColor(backgroundHeaderColor);
+        headerText.setTextColor(textColor);
+        content.setBackgroundColor(backgroundColor);
     }
 
     /**

@@ -134,11 +134,11 @@ public class GenericSelectableItemView extends BaseLayoutView {
 
         if (isLeftToRight) {
             Drawable drawable = getResources().getDrawable(R.drawable.disclosure_arrow_right);
-            drawable.setTint(R.color.content_color);
+            drawable.setTint(ContextCompat.getColor(getContext(), R.color.content_color));
             secondText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
         } else {
             Drawable drawable = getResources().getDrawable(R.drawable.disclosure_arrow_left);
-            drawable.setTint(R.color.content_color);
+            drawable.setTint(ContextCompat.getColor(getContext(), R.color.content_color));
             secondText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         }
     }

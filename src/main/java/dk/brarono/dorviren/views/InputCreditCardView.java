@@ -1,6 +1,7 @@
 package dk.brarono.dorviren.views;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ArgbEvaluator;
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -313,9 +314,10 @@ public class InputCreditCardView extends BaseLayoutView implements PaymentOption
          * @param cursorPosition Index of the newly set text to place the cursor.
          */
         private void setText(String val, int cursorPosition) {
-            // Marks the next onTextChanged call to be skipped.
+            // Marks any onTextChanged call raised by this rewrite to be skipped.
             _ignoreNextExecution = true;
             _view.setText(val);
+            _ignoreNextExecution = false;
             _view.setSelection(cursorPosition);
         }
 
@@ -512,13 +514,13 @@ public class InputCreditCardView extends BaseLayoutView implements PaymentOption
 				// The checks run in order, and each insert shifts the later indices. 16 digits
 				// become "1234 567890123456", then "1234 5678 90123456", then "1234 5678 9012
 				// 3456".
-				if (t.length() >= _spacePositions.get(0)) {
+				if (_textView == cardInputField && t.length() >= _spacePositions.get(0)) {
 					t = t.substring(0, _spacePositions.get(0) - 1) + " " + t.substring(_spacePositions.get(0) - 1);
 				}
-				if (t.length() >= _spacePositions.get(1)) {
+				if (_textView == cardInputField && t.length() >= _spacePositions.get(1)) {
 					t = t.substring(0, _spacePositions.get(1) - 1) + " " + t.substring(_spacePositions.get(1) - 1);
 				}
-				if (t.length() >= _spacePositions.get(2)) {
+				if (_textView == cardInputField && t.length() >= _spacePositions.get(2)) {
 					t = t.substring(0, _spacePositions.get(2) - 1) + " " + t.substring(_spacePositions.get(2) - 1);
 				}
 				_textView.setText(t);
@@ -561,7 +563,7 @@ public class InputCreditCardView extends BaseLayoutView implements PaymentOption
 			}
 		};
 		expiryWriter.setCharacterDelay(12);
-		cardInputField.addTextChangedListener(_cardNumberValidator);
+		cardInputField.removeTextChangedListener(_cardNumberValidator);
 		final WriteTextAnimator cardNumberWriter = new WriteTextAnimator(cardInputField) {
 			@Override
 			public void onFinishedAnimating() {
@@ -656,7 +658,7 @@ public class InputCreditCardView extends BaseLayoutView implements PaymentOption
 		public void onAnimationRepeat(Animator animation) { }
 
 		void startColorAnimator(int duration, final TextView view) {
-			// _view is kept for onAnimationEnd. The update listener uses the captured view
+			// _view records the latest view. The update and end listeners use the captured view
 			// parameter.
 			_view = view;
 			ValueAnimator colorAnimation = ValueAnimator.ofInt(_start, _end);
@@ -670,7 +672,12 @@ public class InputCreditCardView extends BaseLayoutView implements PaymentOption
 					view.setTextColor((Integer) animator.getAnimatedValue());
 				}
 			});
-			colorAnimation.addListener(this);
+			colorAnimation.addListener(new AnimatorListenerAdapter() {
+				@Override
+				public void onAnimationEnd(Animator animation) {
+					view.setTypeface(_gettingSelected ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+				}
+			});
 			colorAnimation.start();
 		}
 	}

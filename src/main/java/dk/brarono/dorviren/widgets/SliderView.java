@@ -159,6 +159,7 @@ public class SliderView extends DesiredSizeView {
             // Stops ancestors such as a pager from taking over the rest of the gesture.
             getParent().requestDisallowInterceptTouchEvent(true);
             scroller.forceFinished(true);
+            scroller.setFriction(0.1f);
             scroller.fling(
                     offset, 0,      // current position
                     (int) velocityX, 0,   // velocity
@@ -169,6 +170,7 @@ public class SliderView extends DesiredSizeView {
             // = 225.
             if (scroller.getFinalX() > threeQuartersOf(maxOffset)) {
                 scroller.setFriction(0);
+                scroller.setFinalX(maxOffset);
             } else {
                 scroller.setFriction(0.1f);
             }

@@ -43,6 +43,7 @@ public class TintedLinearLayout extends LinearLayout {
             TypedArray bgAttributes = context
                     .obtainStyledAttributes(attrs, new int[]{android.R.attr.colorBackground});
             backgroundColor = bgAttributes.getColor(0, 0);
+            bgAttributes.recycle();
         }
 
         // Read selected background
@@ -60,6 +61,7 @@ public class TintedLinearLayout extends LinearLayout {
             TypedArray dividerAttributes = context
                     .obtainStyledAttributes(attrs, new int[]{android.R.attr.divider});
             int dividerColor = dividerAttributes.getColor(0, 0);
+            dividerAttributes.recycle();
         }
 
         attributes.recycle();
@@ -73,9 +75,9 @@ public class TintedLinearLayout extends LinearLayout {
         // Runs before each draw, so the selection state at draw time decides the color.
         boolean isSelected = isSelected();
         if (isSelected) {
-            setBackgroundColor(selectedBackgroundColor);
+            super.setBackgroundColor(selectedBackgroundColor);
         } else {
-            setBackgroundColor(backgroundColor);
+            super.setBackgroundColor(backgroundColor);
         }
     }
 

@@ -87,6 +87,7 @@ public class UserInputWidget extends BaseLayoutView {
 	public void setText(String text) {
 		// When the text matches an option name, that option's value is kept for getText; the first
 		// match wins.
+		this.value = null;
 		if (!ObjectChecks.isEmpty(property.getValues())) {
 
 			for (InputUserPropertyValuesItem item : property.getValues()) {

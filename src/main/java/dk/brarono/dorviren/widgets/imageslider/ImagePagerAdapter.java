@@ -55,13 +55,18 @@ public class ImagePagerAdapter extends PagerAdapter {
         return view != null && view.equals(object);
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     public void setImages(List<String> images) {
         this.images = images;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-
+        container.removeView((View) object);
     }
 
     public void setOnImageClickListener(OnImageClickListener listener) {

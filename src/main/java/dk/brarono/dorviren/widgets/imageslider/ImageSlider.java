@@ -26,6 +26,8 @@ public class ImageSlider extends FrameLayout {
 
     private AutoSlideTimer autoSlideTimer;
 
+    private boolean autoSliding = false;
+
     ViewPager pager;
     RightAlignedCirclePageIndicator indicator;
     ImageView placeholder;
@@ -56,6 +58,7 @@ public class ImageSlider extends FrameLayout {
                     autoSlideTimer.stop();
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     autoSlideTimer.start();
                     break;
             }
@@ -81,9 +84,24 @@ public class ImageSlider extends FrameLayout {
         } else {
             adapter.setImages(images);
             adapter.notifyDataSetChanged();
+            autoSliding = true;
             autoSlideTimer.start();
             pager.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoSliding) {
+            autoSlideTimer.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        autoSlideTimer.stop();
+        super.onDetachedFromWindow();
     }
 
     public void setOnImageClickedListener(ImagePagerAdapter.OnImageClickListener onImageClickListener) {

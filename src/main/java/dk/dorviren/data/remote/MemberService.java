@@ -104,7 +104,7 @@ public interface MemberService {
         private MemberServiceHolder() {
         }
 
-        public final void reset() {
+        public final synchronized void reset() {
             cachedService = null;
         }
 

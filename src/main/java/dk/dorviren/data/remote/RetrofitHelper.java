@@ -156,13 +156,17 @@ public final class RetrofitHelper {
             // Runs for every response that arrives, including a 401, before the logout handling.
             // It does not run if proceed throws.
             RetrofitHelper.INSTANCE.getRequestFinishedCallback().invoke();
-            // An unauthorized response forces a logout; the callback is then replaced by a no-op so it runs once
+            // An unauthorized response forces a logout; the callback is replaced by a no-op as it is taken so it runs once
             if (response.code() == 401) {
                 Analytics.INSTANCE.logEvent("logout_forced", null);
-                RetrofitHelper.INSTANCE.getLogoutCallback().invoke();
-                // Later 401 responses only log the event until setLogoutCallback installs a new
-                // handler.
-                RetrofitHelper.INSTANCE.setLogoutCallback(ClearedLogoutCallback.INSTANCE);
+                Function0<Unit> callback;
+                synchronized (RetrofitHelper.class) {
+                    callback = RetrofitHelper.INSTANCE.getLogoutCallback();
+                    // Later 401 responses only log the event until setLogoutCallback installs a new
+                    // handler.
+                    RetrofitHelper.INSTANCE.setLogoutCallback(ClearedLogoutCallback.INSTANCE);
+                }
+                callback.invoke();
             }
             return response;
         }

@@ -16,7 +16,7 @@ public class DistanceComparable implements Comparator<Center> {
         } else if (o2.getDistance() == null) {
             return -1;
         } else {
-            return (int) (o1.getDistance() - o2.getDistance());
+            return Double.compare(o1.getDistance(), o2.getDistance());
         }
     }
 }

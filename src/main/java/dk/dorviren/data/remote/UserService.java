@@ -69,7 +69,7 @@ public interface UserService {
         private UserServiceHolder() {
         }
 
-        public final void reset() {
+        public final synchronized void reset() {
             cachedService = null;
         }
 

@@ -67,6 +67,25 @@ public class VendingMachinesFragmentTest {
         assertFalse(screen(main).contains(confirmation));
     }
 
+    @Test
+    public void theSliderComesUpAgainAfterAnotherScreen() {
+        Activity main = AppDriver.signIn("anna", "anna-pass1");
+        assertTrue(AppDriver.openEntry(main, "Vending machines"));
+        ViewGroup list = main.findViewById(R.id.vendingMachinesList);
+        assertTrue(waitFor(() -> texts(list).contains("Towel dispenser")));
+        assertTrue(AppDriver.clickText("Towel dispenser"));
+        SliderView first = main.findViewById(R.id.slider);
+        assertTrue(waitFor(first::isShown));
+        // another screen and back, without buying: choosing a machine shows the slider again
+        assertTrue(AppDriver.openEntry(main, "Training"));
+        assertTrue(AppDriver.openEntry(main, "Vending machines"));
+        ViewGroup machines = main.findViewById(R.id.vendingMachinesList);
+        assertTrue(waitFor(() -> texts(machines).contains("Shake bar")));
+        assertTrue(AppDriver.clickText("Shake bar"));
+        SliderView slider = main.findViewById(R.id.slider);
+        assertTrue(waitFor(slider::isShown));
+    }
+
     /**
      * Waits for the drawer to close (its animation does not run here) and the slider to come up,
      * then drags across the window from the thumb past the track's end.

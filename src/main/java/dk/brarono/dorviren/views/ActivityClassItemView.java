@@ -113,8 +113,7 @@ public class ActivityClassItemView extends BaseLayoutView {
 	timeFormat.setTimeZone(ac.getCenter().getTimeZone());
 	time.setText(timeFormat.format(ac.getStartDate().getTime()) + " - " + timeFormat.format(ac.getEndDate().getTime()));
 
-	// A null instructor list leaves the label's visibility unchanged. Only the first instructor is
-	// shown.
+	// A null or empty instructor list hides the label. Only the first instructor is shown.
 	if (ac.getInstructorNames() != null) {
 	    if (!ac.getInstructorNames().isEmpty()) {
 		this.instructor_name.setVisibility(VISIBLE);
@@ -122,6 +121,8 @@ public class ActivityClassItemView extends BaseLayoutView {
 	    } else {
 		this.instructor_name.setVisibility(GONE);
 	    }
+	} else {
+	    this.instructor_name.setVisibility(GONE);
 	}
 	setSeats(ac, booking);
 

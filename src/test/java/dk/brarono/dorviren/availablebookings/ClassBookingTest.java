@@ -117,6 +117,43 @@ public class ClassBookingTest {
     }
 
     @Test
+    public void groupSelectionCancelledInItsDialogIsNotSavedByTheNext() {
+        openBooking();
+        openFilter();
+        assertTrue(click(main.findViewById(ViewIds.activityLayout)));
+        Activity picker = follow();
+        View root = picker.getWindow().getDecorView();
+        assertTrue(waitFor(() -> groupRow(root, "Dance") != null));
+        List<String> unselected = texts(groupRow(root, "Dance"));
+        // all of Dance selected in its dialog, then cancelled
+        assertTrue(tapText(root, "Dance"));
+        AlertDialog dance = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(click(((ViewGroup) dance.findViewById(R.id.activity_item_container)).getChildAt(0)));
+        assertTrue(click(dance.getButton(AlertDialog.BUTTON_NEGATIVE)));
+        // another group's dialog closed with Done
+        assertTrue(tapText(root, "Strength"));
+        assertTrue(click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE)));
+        picker.onBackPressed();
+        AppDriver.comeBack(main);
+        // opened again, the picker shows Dance as it was
+        assertTrue(click(main.findViewById(ViewIds.activityLayout)));
+        View again = follow().getWindow().getDecorView();
+        assertTrue(waitFor(() -> groupRow(again, "Dance") != null));
+        assertEquals(unselected, texts(groupRow(again, "Dance")));
+    }
+
+    /** The activities picker's row of this group, or null. */
+    private static View groupRow(View root, String group) {
+        RecyclerView list = find(root, RecyclerView.class);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(group)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void bookFromTheRowMenuShowsTheClassBooked() {
         openBooking();
         View row = row("Zumba", "Harbour Fitness");

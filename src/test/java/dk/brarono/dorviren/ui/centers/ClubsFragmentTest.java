@@ -119,6 +119,17 @@ public class ClubsFragmentTest {
     }
 
     @Test
+    public void searchFindsTheCentreAgainAfterATypoIsCorrected() {
+        Activity activity = openCentres();
+        SearchView search = activity.findViewById(ViewIds.searchView);
+        search.setQuery("Lundx", false);
+        assertTrue(names(activity).toString(), AppDriver.waitFor(() -> names(activity).isEmpty()));
+        search.setQuery("Lund", false);
+        List<String> matches = Arrays.asList("Lund Fitness");
+        assertTrue(names(activity).toString(), AppDriver.waitFor(() -> matches.equals(names(activity))));
+    }
+
+    @Test
     public void mapHasAMarkerPerCentre() {
         Activity activity = openCentres();
         ((ViewPager) activity.findViewById(ViewIds.viewPager)).setCurrentItem(1);

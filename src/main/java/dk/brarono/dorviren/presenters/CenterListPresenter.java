@@ -460,7 +460,7 @@ public class CenterListPresenter extends BasePresenter<GenericListView> implemen
 
                     for (Center center : centers)
                     {
-                        char firstLetter = center.getName().charAt(0);
+                        char firstLetter = Character.toUpperCase(center.getName().charAt(0));
 
                         if (startLetter == 0 || startLetter != firstLetter)
                         {

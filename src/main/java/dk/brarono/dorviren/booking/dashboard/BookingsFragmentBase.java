@@ -30,7 +30,7 @@ import app.session.DateTimeExtensionsKt;
 import app.session.MessageHelper;
 import app.session.PluralString;
 import app.session.ResourcesKt;
-import app.session.ViewExtensionsKt2;
+import app.session.ViewExtensionsKt;
 import app.ids.util.format.DateFormatStyle;
 import app.ids.util.format.DateFormatter;
 
@@ -152,9 +152,9 @@ public abstract class BookingsFragmentBase extends BaseFragment {
             String bottomText = readAllTitle + " " + unreadCount;
             sectionMessages.getButtonBottomText().setText(bottomText);
             if (isLeftToRight) {
-                ViewExtensionsKt2.setCompoundDrawables$default(sectionMessages.getButtonBottomText(), null, null, (Drawable) arrow.element, null, 11, null);
+                ViewExtensionsKt.setCompoundDrawables$default(sectionMessages.getButtonBottomText(), null, null, (Drawable) arrow.element, null, 11, null);
             } else {
-                ViewExtensionsKt2.setCompoundDrawables$default(sectionMessages.getButtonBottomText(), (Drawable) arrow.element, null, null, null, 14, null);
+                ViewExtensionsKt.setCompoundDrawables$default(sectionMessages.getButtonBottomText(), (Drawable) arrow.element, null, null, null, 14, null);
             }
             sectionMessages.getButtonBottom().setVisibility(View.VISIBLE);
             sectionMessages.getContent().setVisibility(View.VISIBLE);

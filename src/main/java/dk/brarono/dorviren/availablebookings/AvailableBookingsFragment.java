@@ -176,11 +176,10 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
         Intrinsics.checkNotNullExpressionValue(searchResultViewNew, "viewFilter");
         int visibility;
         if (this.filterVisible) {
-            // View.VISIBLE.
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            // View.GONE, so the list underneath takes its place.
-            visibility = 8;
+            // GONE, so the list underneath takes its place.
+            visibility = View.GONE;
         }
         searchResultViewNew.setVisibility(visibility);
         this.updateBackArrow();
@@ -330,7 +329,7 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
                         MessageHelper.showError(requireContext, view, resource.getMessage());
                         final ProgressBar progressBar2 = (ProgressBar) findViewCached(ViewIds.progressBar);
                         Intrinsics.checkNotNullExpressionValue(progressBar2, "progressBar");
-                        progressBar2.setVisibility(8);
+                        progressBar2.setVisibility(View.GONE);
                         break;
                     }
                     case LOADING: {
@@ -341,7 +340,7 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
                         if (!swipeRefreshLayout.isRefreshing()) {
                             final ProgressBar progressBar = (ProgressBar) findViewCached(ViewIds.progressBar);
                             Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-                            progressBar.setVisibility(0);
+                            progressBar.setVisibility(View.VISIBLE);
                         }
                         break;
                     }
@@ -376,7 +375,7 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
                         MessageHelper.showError(requireContext, view, resource.getMessage());
                         final ProgressBar progressBar2 = (ProgressBar) findViewCached(ViewIds.progressBar);
                         Intrinsics.checkNotNullExpressionValue(progressBar2, "progressBar");
-                        progressBar2.setVisibility(8);
+                        progressBar2.setVisibility(View.GONE);
                         break;
                     }
                     case LOADING: {
@@ -385,7 +384,7 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
                         if (!swipeRefreshLayout.isRefreshing()) {
                             final ProgressBar progressBar = (ProgressBar) findViewCached(ViewIds.progressBar);
                             Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-                            progressBar.setVisibility(0);
+                            progressBar.setVisibility(View.VISIBLE);
                         }
                         break;
                     }
@@ -445,7 +444,7 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
                         MessageHelper.showError(requireContext, view, resource.getMessage());
                         final ProgressBar progressBar2 = (ProgressBar) findViewCached(ViewIds.progressBar);
                         Intrinsics.checkNotNullExpressionValue(progressBar2, "progressBar");
-                        progressBar2.setVisibility(8);
+                        progressBar2.setVisibility(View.GONE);
                         break;
                     }
                     case LOADING: {
@@ -453,7 +452,7 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
                         // is involved.
                         final ProgressBar progressBar = (ProgressBar) findViewCached(ViewIds.progressBar);
                         Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-                        progressBar.setVisibility(0);
+                        progressBar.setVisibility(View.VISIBLE);
                         break;
                     }
                     default:
@@ -476,13 +475,13 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
                         MessageHelper.showError(requireContext, view, resource.getMessage());
                         final ProgressBar progressBar2 = (ProgressBar) findViewCached(ViewIds.progressBar);
                         Intrinsics.checkNotNullExpressionValue(progressBar2, "progressBar");
-                        progressBar2.setVisibility(8);
+                        progressBar2.setVisibility(View.GONE);
                         break;
                     }
                     case LOADING: {
                         final ProgressBar progressBar = (ProgressBar) findViewCached(ViewIds.progressBar);
                         Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-                        progressBar.setVisibility(0);
+                        progressBar.setVisibility(View.VISIBLE);
                         break;
                     }
                     default:
@@ -956,10 +955,10 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
         }
         final ProgressBar progressBar = (ProgressBar) this.findViewCached(ViewIds.progressBar);
         Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         final SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) this.findViewCached(ViewIds.refreshLayout);
         Intrinsics.checkNotNullExpressionValue(refreshLayout, "refreshLayout");
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         refreshLayout.setRefreshing(false);
         if (bookings != null && list != null) {
             final TextView emptyTextView = (TextView) this.findViewCached(ViewIds.emptyTextView);
@@ -967,16 +966,16 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
             int visibility2;
             // An empty result shows the empty text and hides the list.
             if (list.isEmpty()) {
-                visibility2 = 0;
+                visibility2 = View.VISIBLE;
             }
             else {
-                visibility2 = 8;
+                visibility2 = View.GONE;
             }
             emptyTextView.setVisibility(visibility2);
             final RecyclerView recyclerView = (RecyclerView) this.findViewCached(ViewIds.classesRecyclerView);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "classesRecyclerView");
             if (list.isEmpty()) {
-                visibility = 8;
+                visibility = View.GONE;
             }
             recyclerView.setVisibility(visibility);
             final List<ActivityBooking> buildDayItems = this.buildDayItems(list, bookings);

@@ -86,7 +86,7 @@ public final class EditUserFieldFragment extends BaseFragment {
                         ProgressBar progressBar = (ProgressBar) EditUserFieldFragment.this.findCachedView(ViewIds.progressBar);
                         Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                         // 8 is View.GONE: the bar is hidden and takes no layout space.
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                         User user = resource.getData();
                         // A successful result without data still leaves the screen; only the
                         // stored user is left unchanged.
@@ -99,7 +99,7 @@ public final class EditUserFieldFragment extends BaseFragment {
                     case ERROR:
                         ProgressBar errorProgressBar = (ProgressBar) EditUserFieldFragment.this.findCachedView(ViewIds.progressBar);
                         Intrinsics.checkNotNullExpressionValue(errorProgressBar, "progressBar");
-                        errorProgressBar.setVisibility(8);
+                        errorProgressBar.setVisibility(View.GONE);
                         MessageHelper messageHelper = MessageHelper.INSTANCE;
                         Context context = EditUserFieldFragment.this.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -111,7 +111,7 @@ public final class EditUserFieldFragment extends BaseFragment {
                         ProgressBar loadingProgressBar = (ProgressBar) EditUserFieldFragment.this.findCachedView(ViewIds.progressBar);
                         Intrinsics.checkNotNullExpressionValue(loadingProgressBar, "progressBar");
                         // 0 is View.VISIBLE, shown while the update is in flight.
-                        loadingProgressBar.setVisibility(0);
+                        loadingProgressBar.setVisibility(View.VISIBLE);
                         break;
                     default:
                         break;

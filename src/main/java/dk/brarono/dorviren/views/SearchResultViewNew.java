@@ -94,14 +94,14 @@ initialize();
     }
 
     /**
-     * The button is made visible (0 is View.VISIBLE) before the enter animation starts so the
+     * The button is made visible before the enter animation starts so the
      * animation is drawn. Hiding goes through the slideDownExit listener instead of being done
      * here.
      */
     private void showSearchButton(boolean show) {
         if (show) {
             FrameLayout buttonLayout = (FrameLayout) findViewById(ViewIds.buttonLayout);
-            buttonLayout.setVisibility(0);
+            buttonLayout.setVisibility(VISIBLE);
             buttonLayout = (FrameLayout) findViewById(ViewIds.buttonLayout);
             Animation slideUpEnterAnimation = this.slideUpEnterAnimation;
 
@@ -141,7 +141,7 @@ initialize();
             FrameLayout filterLayout = (FrameLayout) findViewById(ViewIds.filterLayout);
             // Opening shows the panel at once. Closing leaves it visible until slideOutAnimation
             // ends.
-            filterLayout.setVisibility(0);
+            filterLayout.setVisibility(VISIBLE);
             this.isFilterVisible = true;
         } else if (!show && this.isFilterVisible) {
             SearchOverviewViewNew searchOverview = (SearchOverviewViewNew) findViewById(ViewIds.searchOverview);

@@ -269,11 +269,11 @@ public final class MemberDashboardFragment extends BookingsFragmentBase {
             // An empty list still shows the section, with its content hidden (GONE is 8, VISIBLE
             // is 0), so the create-booking button stays reachable.
             if (list.isEmpty()) {
-                dashboardSectionView.getContent().setVisibility(8);
+                dashboardSectionView.getContent().setVisibility(View.GONE);
             } else {
-                dashboardSectionView.getContent().setVisibility(0);
+                dashboardSectionView.getContent().setVisibility(View.VISIBLE);
             }
-            dashboardSectionView.getButtonBottom().setVisibility(0);
+            dashboardSectionView.getButtonBottom().setVisibility(View.VISIBLE);
             dashboardSectionView.getButtonBottomText().setText(getString(R.string.button_title_create_new_booking));
             dashboardSectionView.getButtonBottom().setBackgroundColor(ColorUtils.withAlpha(ContextCompat.getColor(requireContext(), R.color.brand_color_secondary), 0.2f));
             dashboardSectionView.getButtonBottomText().setTextColor(ContextCompat.getColor(requireContext(), R.color.brand_second_color_text));
@@ -309,7 +309,7 @@ public final class MemberDashboardFragment extends BookingsFragmentBase {
             dashboardSectionView.getHeaderText().setText(getString(R.string.header_favorites));
             dashboardSectionView.getHeaderText().setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.brand_color_primary));
             dashboardSectionView.hideLoader();
-            dashboardSectionView.getContent().setVisibility(0);
+            dashboardSectionView.getContent().setVisibility(View.VISIBLE);
             // Each saved search becomes one row, in list order.
             for (Search search : list) {
                 bindFavouriteSearch(search, dashboardSectionView);
@@ -369,44 +369,44 @@ public final class MemberDashboardFragment extends BookingsFragmentBase {
                 || !(search.getSelectedGroups() == null || search.getSelectedGroups().isEmpty())) {
             favoriteSearchItemView.teamClassesText.setText(FormatUtils.joinGroupAndActivityNames(search.getSelectedGroups(), search.getActivities()));
             TextView teamClassesText = favoriteSearchItemView.teamClassesText;
-            teamClassesText.setVisibility(0);
+            teamClassesText.setVisibility(View.VISIBLE);
         } else {
             TextView teamClassesText = favoriteSearchItemView.teamClassesText;
-            teamClassesText.setVisibility(8);
+            teamClassesText.setVisibility(View.GONE);
         }
         if (!(search.getCenters() == null || search.getCenters().isEmpty())) {
             favoriteSearchItemView.locationsText.setText(FormatUtils.joinCenterNames(search.getCenters()));
             LinearLayout locationsLayout = favoriteSearchItemView.locationsLayout;
-            locationsLayout.setVisibility(0);
+            locationsLayout.setVisibility(View.VISIBLE);
         } else {
             LinearLayout locationsLayout = favoriteSearchItemView.locationsLayout;
-            locationsLayout.setVisibility(8);
+            locationsLayout.setVisibility(View.GONE);
         }
         if (search.getTimeStamp() != null) {
             favoriteSearchItemView.timeText.setText(FormatUtils.formatTimeStamp(requireContext(), search.getTimeStamp()));
             LinearLayout timeLayout = favoriteSearchItemView.timeLayout;
-            timeLayout.setVisibility(0);
+            timeLayout.setVisibility(View.VISIBLE);
         } else {
             LinearLayout timeLayout = favoriteSearchItemView.timeLayout;
-            timeLayout.setVisibility(8);
+            timeLayout.setVisibility(View.GONE);
         }
         if (!(search.getDays() == null || search.getDays().isEmpty())) {
             favoriteSearchItemView.daysText.setText(FormatUtils.formatDays(requireContext(), search.getDays()));
             LinearLayout daysLayout = favoriteSearchItemView.daysLayout;
-            daysLayout.setVisibility(0);
+            daysLayout.setVisibility(View.VISIBLE);
         } else {
             LinearLayout daysLayout = favoriteSearchItemView.daysLayout;
-            daysLayout.setVisibility(8);
+            daysLayout.setVisibility(View.GONE);
         }
         if (!search.getInstructors().isEmpty()) {
             // Instructor names are joined through PersonNameMapper with joinToString's default
             // separator.
             favoriteSearchItemView.instructorText.setText(CollectionsKt.joinToString(search.getInstructors(), ", ", "", "", -1, "...", PersonNameMapper.INSTANCE));
             LinearLayout instructorLayout = favoriteSearchItemView.instructorLayout;
-            instructorLayout.setVisibility(0);
+            instructorLayout.setVisibility(View.VISIBLE);
         } else {
             LinearLayout instructorLayout = favoriteSearchItemView.instructorLayout;
-            instructorLayout.setVisibility(8);
+            instructorLayout.setVisibility(View.GONE);
         }
         if (search.getColors() != null && !search.getColors().isEmpty()) {
             colorsEmpty = false;
@@ -414,10 +414,10 @@ public final class MemberDashboardFragment extends BookingsFragmentBase {
         if (!colorsEmpty) {
             favoriteSearchItemView.colorsText.setText(FormatUtils.joinColorNames(search.getColors()));
             LinearLayout colorsLayout = favoriteSearchItemView.colorsLayout;
-            colorsLayout.setVisibility(0);
+            colorsLayout.setVisibility(View.VISIBLE);
         } else {
             LinearLayout colorsLayout = favoriteSearchItemView.colorsLayout;
-            colorsLayout.setVisibility(8);
+            colorsLayout.setVisibility(View.GONE);
         }
         // Each row's menu button holds its own search, so delete acts on that row's search.
         favoriteSearchItemView.actionsButton.setOnClickListener(new SearchMenuClickListener(this, search));

@@ -47,19 +47,19 @@ public final class ActivityMinutesPresenter
             if (textView != null) {
                 // The second line, checkmark and info icon are all hidden (8 is View.GONE); only
                 // the title is shown.
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
         }
         if (view != null) {
             ImageView imageView = (TintedImageView) view.findViewById(ViewIds.checkmarkIcon);
             if (imageView != null) {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
         }
         if (view != null) {
             ImageView imageView = (TintedImageView) view.findViewById(ViewIds.infoIcon);
             if (imageView != null) {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
         }
         if (view != null) {

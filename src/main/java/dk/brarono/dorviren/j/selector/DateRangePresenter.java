@@ -131,7 +131,7 @@ public final class DateRangePresenter
                 Button dialogCancelButton = dialog.getButton(-2);
                 if (dialogCancelButton != null) {
                     // 8 is View.GONE.
-                    dialogCancelButton.setVisibility(8);
+                    dialogCancelButton.setVisibility(View.GONE);
                 }
             }
         }

@@ -1,6 +1,7 @@
 package dk.brarono.dorviren.j.selector;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -60,13 +61,13 @@ public final class GenericListPresenter
             if (view != null) {
                 ProgressBar progressBar = this.view.progress;
                 if (progressBar != null) {
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
             }
             if (this.view != null) {
                 TextView textView = this.view.empty;
                 if (textView != null) {
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -76,19 +77,19 @@ public final class GenericListPresenter
         if (this.view != null) {
             ProgressBar progressBar = this.view.progress;
             if (progressBar != null) {
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
             }
         }
         if (this.view != null) {
             TextView textView = this.view.empty;
             if (textView != null) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
         }
         if (this.view != null) {
             ViewGroup scrollView = this.view.list;
             if (scrollView != null) {
-                scrollView.setVisibility(0);
+                scrollView.setVisibility(View.VISIBLE);
             }
         }
         // checkNotNull throws if bind has not run yet, so bind must come before a non-empty call.

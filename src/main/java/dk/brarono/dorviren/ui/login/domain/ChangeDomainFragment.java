@@ -146,7 +146,7 @@ public final class ChangeDomainFragment extends BaseFragment {
     private final void setupEndpointButtons() {
         boolean showEndpoints = "full".equals("full");
         TextView button = (TextView)this.getCachedView(ViewIds.demoEndpointButton);
-        button.setVisibility(showEndpoints ? 0 : 8);
+        button.setVisibility(showEndpoints ? View.VISIBLE : View.GONE);
         ((TextView)this.getCachedView(ViewIds.demoEndpointButton)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -159,7 +159,7 @@ public final class ChangeDomainFragment extends BaseFragment {
             }
         });
         button = (TextView)this.getCachedView(ViewIds.demoTestEndpointButton);
-        button.setVisibility(showEndpoints ? 0 : 8);
+        button.setVisibility(showEndpoints ? View.VISIBLE : View.GONE);
         ((TextView)this.getCachedView(ViewIds.demoTestEndpointButton)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -167,7 +167,7 @@ public final class ChangeDomainFragment extends BaseFragment {
             }
         });
         button = (TextView)this.getCachedView(ViewIds.lokeEndpointButton);
-        button.setVisibility(!showEndpoints ? 8 : 0);
+        button.setVisibility(!showEndpoints ? View.GONE : View.VISIBLE);
         ((TextView)this.getCachedView(ViewIds.lokeEndpointButton)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {

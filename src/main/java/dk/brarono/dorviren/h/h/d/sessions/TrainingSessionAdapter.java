@@ -144,7 +144,7 @@ public final class TrainingSessionAdapter extends ListAdapter<TrainingSession, R
                 View todayRoot = this.itemView;
                 TextView todayText = (TextView) todayRoot.findViewById(ViewIds.today);
                 // 0 is View.VISIBLE; the 8 used elsewhere in this file is View.GONE.
-                todayText.setVisibility(0);
+                todayText.setVisibility(View.VISIBLE);
                 View yearRoot = this.itemView;
                 TextView yearText = (TextView) yearRoot.findViewById(ViewIds.today);
                 yearText.setText(StringsKt.capitalize(DateFormatter.INSTANCE.formatYear(time)));
@@ -169,11 +169,11 @@ public final class TrainingSessionAdapter extends ListAdapter<TrainingSession, R
                 View placeRoot = this.itemView;
                 TextView placeText = (TextView) placeRoot.findViewById(ViewIds.placeText);
                 placeText.setText(center.getName());
-                placeText.setVisibility(0);
+                placeText.setVisibility(View.VISIBLE);
             } else {
                 View placeRoot = this.itemView;
                 TextView placeText = (TextView) placeRoot.findViewById(ViewIds.placeText);
-                placeText.setVisibility(8);
+                placeText.setVisibility(View.GONE);
             }
             Boolean showUp = trainingSession.getShowUp();
             // Null hides both the dot and the label. True uses the available colour and the show
@@ -188,17 +188,17 @@ public final class TrainingSessionAdapter extends ListAdapter<TrainingSession, R
                 }
                 View imageRoot = this.itemView;
                 ((ImageView) imageRoot.findViewById(ViewIds.colorDotImage)).setImageDrawable(drawable);
-                ((ImageView) imageRoot.findViewById(ViewIds.colorDotImage)).setVisibility(0);
+                ((ImageView) imageRoot.findViewById(ViewIds.colorDotImage)).setVisibility(View.VISIBLE);
                 View showUpRoot = this.itemView;
                 ((TextView) showUpRoot.findViewById(ViewIds.showUpText)).setText(showUp.booleanValue() ? R.string.label_show : R.string.label_no_show);
-                ((TextView) showUpRoot.findViewById(ViewIds.showUpText)).setVisibility(0);
+                ((TextView) showUpRoot.findViewById(ViewIds.showUpText)).setVisibility(View.VISIBLE);
             } else {
                 View imageRoot = this.itemView;
                 ImageView imageView = (ImageView) imageRoot.findViewById(ViewIds.colorDotImage);
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 View showUpRoot = this.itemView;
                 TextView showUpText = (TextView) showUpRoot.findViewById(ViewIds.showUpText);
-                showUpText.setVisibility(8);
+                showUpText.setVisibility(View.GONE);
             }
             View dateRoot = this.itemView;
             TextView dateText = (TextView) dateRoot.findViewById(ViewIds.dateText);

@@ -124,7 +124,7 @@ public final class VisitsFragment extends BaseFragment {
                 // non-empty list.
                 if (monthlyCounts.isEmpty()) {
                     LineChart lineChart = (LineChart) findCachedView(ViewIds.visitsChart);
-                    lineChart.setVisibility(8);
+                    lineChart.setVisibility(View.GONE);
                     return;
                 }
                 renderChart(monthlyCounts);
@@ -244,7 +244,7 @@ public final class VisitsFragment extends BaseFragment {
      */
     private final void renderChart(List<ActiveCount> list) {
         LineChart lineChart = (LineChart) findCachedView(ViewIds.visitsChart);
-        lineChart.setVisibility(0);
+        lineChart.setVisibility(View.VISIBLE);
         Pair<List<Entry>, Integer> entriesAndMonth = buildEntries(list);
         List<Entry> entries = entriesAndMonth.component1();
         int startMonth = entriesAndMonth.component2().intValue();

@@ -14,8 +14,8 @@ public class SearchManager {
     private Search _currentSearch;
 
     private final void createWithDefaultValues() {
-        // Calendar.DAY_OF_WEEK, shifted to start at 0
-        int today = Calendar.getInstance().get(7) - 1;
+        // Shifted to start at 0
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
         this._currentSearch = new Search();
         // Today is preselected only when the configuration offers a weekdays search parameter.
         if (ConfigHelper.INSTANCE.hasSearchParameter("weekdays")) {

@@ -876,12 +876,11 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
             final Calendar day = Calendar.getInstance();
             Intrinsics.checkNotNullExpressionValue(day, "day");
             day.setTimeInMillis(activityClass.getStartDate().getTime());
-            // Truncates to local midnight (HOUR_OF_DAY, MINUTE, SECOND, MILLISECOND) so classes on
-            // the same day compare equal.
-            day.set(11, 0);
-            day.set(12, 0);
-            day.set(13, 0);
-            day.set(14, 0);
+            // Truncates to local midnight so classes on the same day compare equal.
+            day.set(Calendar.HOUR_OF_DAY, 0);
+            day.set(Calendar.MINUTE, 0);
+            day.set(Calendar.SECOND, 0);
+            day.set(Calendar.MILLISECOND, 0);
             // A date header precedes the first class of each day
             if (day.after(earliestDate)) {
                 list3.add(new DateSlot(day));

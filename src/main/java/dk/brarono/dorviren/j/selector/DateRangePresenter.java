@@ -107,19 +107,19 @@ public final class DateRangePresenter
             DatePickerDialog newDialog = new DatePickerDialog(input.getContext(), new DatePickerDialog.OnDateSetListener() {
                 @Override
                 public final void onDateSet(DatePicker datePicker, int year, int month, int day) {
-                    // Only year, month and day-of-month (Calendar fields 1, 2, 5) are set. The
+                    // Only year, month and day-of-month are set. The
                     // time of day stays at the moment of picking. The month is zero-based on both
                     // sides.
                     Calendar instance = Calendar.getInstance();
-                    instance.set(1, year);
-                    instance.set(2, month);
-                    instance.set(5, day);
+                    instance.set(Calendar.YEAR, year);
+                    instance.set(Calendar.MONTH, month);
+                    instance.set(Calendar.DAY_OF_MONTH, day);
                     ((TextView) input).setText(dateFormat.format(instance.getTime()));
                     // The field text is updated before the callback stores the Calendar in the
                     // current search.
                     callback.invoke(instance);
                 }
-            }, instance.get(1), instance.get(2), instance.get(5));
+            }, instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH));
             this.dialog = newDialog;
             if (newDialog != null) {
                 newDialog.show();

@@ -121,9 +121,9 @@ public final class ActivitiesFragment extends BaseFragment {
                     // A session without a date gets no header and stays under the previous month's
                     // header.
                     if (sessionDate != null) {
-                        // 2 is Calendar.MONTH, counted from 0 for January.
-                        int sessionMonth = sessionDate.get(2);
-                        if (previousMonth == null || sessionMonth != previousMonth.get(2)
+                        // Counted from 0 for January.
+                        int sessionMonth = sessionDate.get(Calendar.MONTH);
+                        if (previousMonth == null || sessionMonth != previousMonth.get(Calendar.MONTH)
                                 || sessionDate.get(Calendar.YEAR) != previousMonth.get(Calendar.YEAR)) {
                             sessionWithHeaders.add(new TrainingSessionHeader(sessionDate));
                             previousMonth = sessionDate;

@@ -29,7 +29,7 @@ public final class MonthAxisFormatter implements IAxisValueFormatter {
     @Override
     public String getFormattedValue(float value, AxisBase axis) {
         // Axis values count months from the first month with data
-        this.$calendar.set(2, (int) ((value + ((float) this.$startMonth)) % ((float) 12) - 1));
+        this.$calendar.set(Calendar.MONTH, (int) ((value + ((float) this.$startMonth)) % ((float) 12) - 1));
         DateFormatter dateFormatter = DateFormatter.INSTANCE;
         Calendar calendar = this.$calendar;
         return dateFormatter.formatMonthShort(calendar.getTime());

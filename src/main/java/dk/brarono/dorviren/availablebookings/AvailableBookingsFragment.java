@@ -525,7 +525,7 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
                         final Context context = getContext();
                         // Falls back to the application context when detached, so the toast can
                         // still be shown.
-                        android.widget.Toast.makeText(context == null ? AppCtxKt.getAppCtx() : context, result, 0).show();
+                        android.widget.Toast.makeText(context == null ? AppCtxKt.getAppCtx() : context, result, android.widget.Toast.LENGTH_SHORT).show();
                         requireActivity().invalidateOptionsMenu();
                         break;
                     }
@@ -552,7 +552,7 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
                         final String result = String.format((String) ResourcesKt.strings(AvailableBookingsFragment.this).get(com.dorviren.genericapp.R.string.toast_remove_favorite_format), Arrays.copyOf(new Object[] { ResourcesKt.strings(AvailableBookingsFragment.this).get(com.dorviren.genericapp.R.string.search) }, 1));
                         Intrinsics.checkNotNullExpressionValue(result, "java.lang.String.format(this, *args)");
                         final Context context = getContext();
-                        android.widget.Toast.makeText(context == null ? AppCtxKt.getAppCtx() : context, result, 0).show();
+                        android.widget.Toast.makeText(context == null ? AppCtxKt.getAppCtx() : context, result, android.widget.Toast.LENGTH_SHORT).show();
                         requireActivity().invalidateOptionsMenu();
                         break;
                     }
@@ -1085,9 +1085,9 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // 7913 is the request code of both detail launches below, and -1 is Activity.RESULT_OK.
+        // 7913 is the request code of both detail launches below.
         // Any other result triggers no reload.
-        if (requestCode == 7913 && resultCode == -1) {
+        if (requestCode == 7913 && resultCode == Activity.RESULT_OK) {
             this.getBookingsViewModel().reload(true);
         }
     }

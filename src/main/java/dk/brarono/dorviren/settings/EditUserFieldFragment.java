@@ -9,6 +9,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -239,9 +240,9 @@ public final class EditUserFieldFragment extends BaseFragment {
                 @Override
                 public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
                     boolean handled;
-                    // 6 is EditorInfo.IME_ACTION_DONE, so the keyboard's Done key saves the same
+                    // The keyboard's Done key saves the same
                     // way as the menu action.
-                    if (actionId == 6) {
+                    if (actionId == EditorInfo.IME_ACTION_DONE) {
                         EditUserFieldFragment.this.saveUserField();
                         handled = true;
                     } else {

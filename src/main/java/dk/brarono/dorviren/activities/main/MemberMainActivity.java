@@ -3,6 +3,7 @@ package dk.brarono.dorviren.activities.main;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -408,15 +409,14 @@ public final class MemberMainActivity extends BaseMainActivity implements Naviga
         return R.layout.activity_main;
     }
 
-    // 8388611 is Gravity.START
     @Override
     public boolean isDrawerOpen() {
-        return ((DrawerLayout) getViewById(ViewIds.drawerLayout)).isDrawerOpen(8388611);
+        return ((DrawerLayout) getViewById(ViewIds.drawerLayout)).isDrawerOpen(Gravity.START);
     }
 
     @Override
     public void navigateUp() {
-        ((DrawerLayout) getViewById(ViewIds.drawerLayout)).openDrawer(8388611);
+        ((DrawerLayout) getViewById(ViewIds.drawerLayout)).openDrawer(Gravity.START);
     }
 
     /**
@@ -516,7 +516,7 @@ public final class MemberMainActivity extends BaseMainActivity implements Naviga
             Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, MemberMainActivity.class);
             // setFlags replaces any flags already on the intent rather than adding to them.
-            intent.setFlags(536870912 | 67108864 | 32768);
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             return intent;
         }
 

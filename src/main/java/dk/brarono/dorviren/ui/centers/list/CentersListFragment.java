@@ -86,7 +86,7 @@ public final class CentersListFragment extends BaseFragment implements CentersAd
         });
     }
 
-    private final void searchCenters(String str) {
+    private final void searchCenters(String query) {
         TextView emptyTextView = (TextView) _$_findCachedViewById(ViewIds.emptyTextView);
         Intrinsics.checkNotNullExpressionValue(emptyTextView, "emptyTextView");
         emptyTextView.setVisibility(View.GONE);
@@ -108,7 +108,7 @@ public final class CentersListFragment extends BaseFragment implements CentersAd
             centerList = CollectionsKt.toList(arrayList);
         }
         if (centerList != null) {
-            List<CenterListItem> filteredItems = getListViewModel().filterCenterItems(str, centerList);
+            List<CenterListItem> filteredItems = getListViewModel().filterCenterItems(query, centerList);
             CentersAdapter adapter3 = this.adapter;
             if (adapter3 != null) {
                 adapter3.submitList(filteredItems);
@@ -118,15 +118,15 @@ public final class CentersListFragment extends BaseFragment implements CentersAd
     }
 
     private final void showCenters(List<CenterListItem> list) {
-        boolean z = false;
+        boolean isEmpty = false;
         TextView emptyTextView = (TextView) _$_findCachedViewById(ViewIds.emptyTextView);
         Intrinsics.checkNotNullExpressionValue(emptyTextView, "emptyTextView");
         if (list.isEmpty()) {
-            z = true;
+            isEmpty = true;
         }
         // An empty list shows the empty text and hides the list. A non-empty list does the
         // reverse.
-        emptyTextView.setVisibility(z ? View.VISIBLE : View.GONE);
+        emptyTextView.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
         RecyclerView centersList = (RecyclerView) _$_findCachedViewById(ViewIds.centersList);
         Intrinsics.checkNotNullExpressionValue(centersList, "centersList");
         int visibility = View.VISIBLE;
@@ -160,7 +160,7 @@ public final class CentersListFragment extends BaseFragment implements CentersAd
         showCenters(listViewModel.sortByDistance(requireContext, list, location2));
     }
 
-    private final void buildListItems(List<Center> list, List<AvailableCountry> list2) {
+    private final void buildListItems(List<Center> centers, List<AvailableCountry> countries) {
         List centerHeaderItems;
         // A signed-in user gets centers grouped by group. Otherwise they are grouped by country,
         // using the loaded country list.
@@ -168,26 +168,26 @@ public final class CentersListFragment extends BaseFragment implements CentersAd
             CenterListViewModel listViewModel = getListViewModel();
             Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-            centerHeaderItems = listViewModel.groupByGroup(requireContext, list);
+            centerHeaderItems = listViewModel.groupByGroup(requireContext, centers);
         } else {
-            CenterListViewModel listViewModel2 = getListViewModel();
-            Context requireContext2 = requireContext();
-            Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
-            centerHeaderItems = listViewModel2.groupByCountry(requireContext2, list, list2);
+            CenterListViewModel listViewModel = getListViewModel();
+            Context requireContext = requireContext();
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+            centerHeaderItems = listViewModel.groupByCountry(requireContext, centers, countries);
         }
         showCenters(centerHeaderItems);
     }
 
     // Without a search query the loaded centers are used, otherwise the adapter's current centers.
     private final List<Center> getCenters() {
-        boolean z;
-        String str = (String) getListViewModel().getQuery().getValue();
-        if (str == null || str.length() == 0) {
-            z = true;
+        boolean noQuery;
+        String query = (String) getListViewModel().getQuery().getValue();
+        if (query == null || query.length() == 0) {
+            noQuery = true;
         } else {
-            z = false;
+            noQuery = false;
         }
-        if (z) {
+        if (noQuery) {
             Resource resource = (Resource) getListViewModel().getCenters().getValue();
             return resource != null ? (List) resource.getData() : null;
         }
@@ -200,13 +200,13 @@ public final class CentersListFragment extends BaseFragment implements CentersAd
 
     private final void setCenters(List<Center> list) {
         hideRefresh();
-        boolean z = true;
+        boolean isEmpty = true;
         if (list != null && !list.isEmpty()) {
-            z = false;
+            isEmpty = false;
         }
         // A null or empty result shows the empty text and returns early. The list is not
         // re-sorted, so the adapter keeps its previous items.
-        if (z) {
+        if (isEmpty) {
             TextView emptyTextView = (TextView) _$_findCachedViewById(ViewIds.emptyTextView);
             Intrinsics.checkNotNullExpressionValue(emptyTextView, "emptyTextView");
             emptyTextView.setVisibility(View.VISIBLE);
@@ -303,25 +303,25 @@ public final class CentersListFragment extends BaseFragment implements CentersAd
         });
         getListViewModel().getQuery().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
-            public final void onChanged(String str) {
-                boolean z;
+            public final void onChanged(String query) {
+                boolean refreshEnabled;
                 SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) CentersListFragment.this._$_findCachedViewById(ViewIds.swipeRefresh);
                 Intrinsics.checkNotNullExpressionValue(swipeRefresh, "swipeRefresh");
                 // Swipe-to-refresh is enabled only for a non-null, empty query, so a reload cannot
                 // replace the loaded centers while results are filtered.
-                if (str != null && str.length() == 0) {
-                    z = true;
+                if (query != null && query.length() == 0) {
+                    refreshEnabled = true;
                 } else {
-                    z = false;
+                    refreshEnabled = false;
                 }
-                swipeRefresh.setEnabled(z);
-                if (str != null && str.length() == 0) {
+                swipeRefresh.setEnabled(refreshEnabled);
+                if (query != null && query.length() == 0) {
                     CentersListFragment.this.applySorting();
                     return;
                 }
                 CentersListFragment centersListFragment = CentersListFragment.this;
-                Intrinsics.checkNotNullExpressionValue(str, "query");
-                centersListFragment.searchCenters(str);
+                Intrinsics.checkNotNullExpressionValue(query, "query");
+                centersListFragment.searchCenters(query);
             }
         });
     }
@@ -403,8 +403,8 @@ public final class CentersListFragment extends BaseFragment implements CentersAd
     }
 
     @Override
-    public void onCenterClick(CenterListItem centerListItem, boolean z) {
-        boolean z2;
+    public void onCenterClick(CenterListItem centerListItem, boolean checkChange) {
+        boolean showButton;
         Intrinsics.checkNotNullParameter(centerListItem, "selectedItem");
         if (UserSession.getUser() != null) {
             int id = centerListItem.getCenter().getId();
@@ -414,17 +414,17 @@ public final class CentersListFragment extends BaseFragment implements CentersAd
                 // The flag passed on is true unless a user is signed in and the tapped center is
                 // that user's home center.
                 if (homecenter == null || id != homecenter.getId()) {
-                    z2 = true;
+                    showButton = true;
                 } else {
-                    z2 = false;
+                    showButton = false;
                 }
             } else {
-                z2 = true;
+                showButton = true;
             }
         } else {
-            z2 = true;
+            showButton = true;
         }
-        startActivity(CenterDetailsActivity.createIntent(requireContext(), centerListItem.getCenter(), z2));
+        startActivity(CenterDetailsActivity.createIntent(requireContext(), centerListItem.getCenter(), showButton));
     }
 
     @Override

@@ -278,9 +278,9 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
             while (iterator.hasNext()) {
                 SearchParameterBinder.instance.bindSearchParameter(this.getCurrentSearch(), iterator.next(), searchOverviewViewNew, new SearchParameterBinder.SearchParameterListener() {
                     @Override
-                    public void onSearchParameterClicked(final SearchParameters searchParameters2) {
-                        Intrinsics.checkNotNullParameter(searchParameters2, "searchParameter");
-                        openSearchParameter(searchParameters2);
+                    public void onSearchParameterClicked(final SearchParameters searchParameter) {
+                        Intrinsics.checkNotNullParameter(searchParameter, "searchParameter");
+                        openSearchParameter(searchParameter);
                     }
                 });
             }
@@ -865,9 +865,9 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
      * of each calendar day, and each class is paired with its booking. Example: classes at Mon
      * 09:00, Mon 18:00 and Tue 07:00 give Mon header, class, class, Tue header, class.
      */
-    private final List<ActivityBooking> buildDayItems(final List<? extends ActivityClass> list, final List<? extends Booking> list2) {
-        final List<ActivityBooking> list3 = new ArrayList<ActivityBooking>();
-        final List sorted = CollectionsKt.sortedWith(list, new ActivityClassStartComparator<ActivityClass>());
+    private final List<ActivityBooking> buildDayItems(final List<? extends ActivityClass> classes, final List<? extends Booking> bookings) {
+        final List<ActivityBooking> items = new ArrayList<ActivityBooking>();
+        final List sorted = CollectionsKt.sortedWith(classes, new ActivityClassStartComparator<ActivityClass>());
         Calendar earliestDate = Calendar.getInstance();
         Intrinsics.checkNotNullExpressionValue(earliestDate, "earliestDate");
         // Starts at the epoch so the first class always gets a header.
@@ -883,7 +883,7 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
             day.set(Calendar.MILLISECOND, 0);
             // A date header precedes the first class of each day
             if (day.after(earliestDate)) {
-                list3.add(new DateSlot(day));
+                items.add(new DateSlot(day));
                 earliestDate = day;
             }
             final SearchResultViewNew searchResultViewNew = (SearchResultViewNew) this.findViewCached(ViewIds.viewFilter);
@@ -905,7 +905,7 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
             boolean found = false;
             Booking booking = null;
             Booking candidate = null;
-            final Iterator<? extends Booking> iterator = list2.iterator();
+            final Iterator<? extends Booking> iterator = bookings.iterator();
             while (true) {
                 if (!iterator.hasNext()) {
                     if (found) {
@@ -913,10 +913,10 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
                     }
                     break;
                 }
-                final Booking booking3 = iterator.next();
-                final ActivityClass activityClass2 = booking3.getActivityClass();
+                final Booking listedBooking = iterator.next();
+                final ActivityClass bookedClass = listedBooking.getActivityClass();
                 // Matches on class id. A booking without a class compares a null id.
-                if (!Intrinsics.areEqual(activityClass2 != null ? activityClass2.getId() : null, activityClass.getId())) {
+                if (!Intrinsics.areEqual(bookedClass != null ? bookedClass.getId() : null, activityClass.getId())) {
                     continue;
                 }
                 if (found) {
@@ -924,11 +924,11 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
                     break;
                 }
                 found = true;
-                candidate = booking3;
+                candidate = listedBooking;
             }
-            list3.add(new ActivityBooking(activityClass, booking));
+            items.add(new ActivityBooking(activityClass, booking));
         }
-        return list3;
+        return items;
     }
 
     /**
@@ -957,26 +957,26 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
         progressBar.setVisibility(View.GONE);
         final SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) this.findViewCached(ViewIds.refreshLayout);
         Intrinsics.checkNotNullExpressionValue(refreshLayout, "refreshLayout");
-        int visibility = View.VISIBLE;
+        int listVisibility = View.VISIBLE;
         refreshLayout.setRefreshing(false);
         if (bookings != null && list != null) {
             final TextView emptyTextView = (TextView) this.findViewCached(ViewIds.emptyTextView);
             Intrinsics.checkNotNullExpressionValue(emptyTextView, "emptyTextView");
-            int visibility2;
+            int emptyTextVisibility;
             // An empty result shows the empty text and hides the list.
             if (list.isEmpty()) {
-                visibility2 = View.VISIBLE;
+                emptyTextVisibility = View.VISIBLE;
             }
             else {
-                visibility2 = View.GONE;
+                emptyTextVisibility = View.GONE;
             }
-            emptyTextView.setVisibility(visibility2);
+            emptyTextView.setVisibility(emptyTextVisibility);
             final RecyclerView recyclerView = (RecyclerView) this.findViewCached(ViewIds.classesRecyclerView);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "classesRecyclerView");
             if (list.isEmpty()) {
-                visibility = View.GONE;
+                listVisibility = View.GONE;
             }
-            recyclerView.setVisibility(visibility);
+            recyclerView.setVisibility(listVisibility);
             final List<ActivityBooking> buildDayItems = this.buildDayItems(list, bookings);
             final ActivityClassAdapter adapter = this.adapter;
             if (adapter != null) {

@@ -117,7 +117,7 @@ public class ActivityClassDetailsActivity extends BaseActivity implements
 	/*
 		Update the button state according to user state regarding this class
 	 */
-	private void updateButton(Booking booking, ActivityClass acty) {
+	private void updateButton(Booking booking, ActivityClass activityClass) {
 
 		// Disable the button until fully update
 		buttonLayout.setEnabled(false);
@@ -127,7 +127,7 @@ public class ActivityClassDetailsActivity extends BaseActivity implements
 		// Without a booking, availability picks the title and color. Only the waiting-list and
 		// bookable states re-enable the button.
 		if (ObjectChecks.isNull(booking)) {
-			switch (acty.getAvailabilityStatus()) {
+			switch (activityClass.getAvailabilityStatus()) {
 				case OVER_BOOKED:
 					buttonTitle = R.string.class_booking_waiting_list_button_title;
 					buttonColor = getResources().getColor(R.color.brand_color_primary);
@@ -459,10 +459,10 @@ public class ActivityClassDetailsActivity extends BaseActivity implements
 	 * Static 'constructor' methods
 	 * -------------------------------------------------------------------------------------------- */
 
-	public static Intent createActivityClassIntent(Context context, final ActivityClass acty) {
+	public static Intent createActivityClassIntent(Context context, final ActivityClass activityClass) {
 		// Pairs with the BUNDLE_ACTIVITY_CLASS branch in onCreate.
 		Intent intent = new Intent(context, ActivityClassDetailsActivity.class);
-		intent.putExtra("BUNDLE_ACTIVITY_CLASS", acty);
+		intent.putExtra("BUNDLE_ACTIVITY_CLASS", activityClass);
 		return intent;
 	}
 

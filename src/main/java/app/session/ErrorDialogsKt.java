@@ -30,7 +30,7 @@ public final class ErrorDialogsKt {
         } else if (throwable != null) {
             message = throwable.getMessage();
         } else if (message == null) {
-            message = (String) ResourcesKt.appStrings().get(StringResources.error_message_generic);
+            message = ResourcesKt.appStrings().get(StringResources.error_message_generic);
         }
         builder.setMessage(message);
 

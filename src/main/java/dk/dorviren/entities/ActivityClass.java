@@ -272,7 +272,7 @@ public class ActivityClass implements Parcelable {
         public final Object createFromParcel(Parcel in) {
             // Java evaluates arguments left to right, so the reads happen in the order written.
             // Reordering the constructor parameters would scramble the fields.
-            return new ActivityClass(in.readString(), in.readString(), (Activity)Activity.CREATOR.createFromParcel(in), (Center)Center.CREATOR.createFromParcel(in), (Date)in.readSerializable(), (Date)in.readSerializable(), in.readInt() != 0 ? (Color)Color.CREATOR.createFromParcel(in) : null, Enum.valueOf(AvailabilityStatus.class, in.readString()), in.readInt(), in.createStringArrayList(), in.readInt() != 0 ? Integer.valueOf(in.readInt()) : null, in.readInt() != 0 ? Integer.valueOf(in.readInt()) : null, in.readInt(), in.readInt());
+            return new ActivityClass(in.readString(), in.readString(), Activity.CREATOR.createFromParcel(in), Center.CREATOR.createFromParcel(in), (Date)in.readSerializable(), (Date)in.readSerializable(), in.readInt() != 0 ? Color.CREATOR.createFromParcel(in) : null, Enum.valueOf(AvailabilityStatus.class, in.readString()), in.readInt(), in.createStringArrayList(), in.readInt() != 0 ? Integer.valueOf(in.readInt()) : null, in.readInt() != 0 ? Integer.valueOf(in.readInt()) : null, in.readInt(), in.readInt());
         }
 
         @Override

@@ -329,7 +329,7 @@ public class Booking implements Parcelable, BookingItem {
                 assignedInstructors = new ArrayList(instructorCount);
 
                 for(int remaining = instructorCount; remaining != 0; --remaining) {
-                    AssignedInstructor instructor = (AssignedInstructor)AssignedInstructor.CREATOR.createFromParcel(in);
+                    AssignedInstructor instructor = AssignedInstructor.CREATOR.createFromParcel(in);
                     assignedInstructors.add(instructor);
                 }
             }

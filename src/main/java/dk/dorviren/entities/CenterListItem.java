@@ -86,7 +86,7 @@ public class CenterListItem implements Parcelable {
         public final Object createFromParcel(Parcel in) {
             // The center is read first and without a flag, matching writeToParcel. The
             // left-to-right argument order keeps the reads aligned.
-            return new CenterListItem((Center) Center.CREATOR.createFromParcel(in), in.readInt() != 0 ? Float.valueOf(in.readFloat()) : null, in.readInt() != 0 ? (AvailableCountry)AvailableCountry.CREATOR.createFromParcel(in) : null);
+            return new CenterListItem(Center.CREATOR.createFromParcel(in), in.readInt() != 0 ? Float.valueOf(in.readFloat()) : null, in.readInt() != 0 ? (AvailableCountry)AvailableCountry.CREATOR.createFromParcel(in) : null);
         }
 
         @Override

@@ -160,7 +160,7 @@ public class MemberDetails extends BaseUser implements Parcelable {
             // Left-to-right evaluation makes this one expression read the thirteen strings, then
             // the center flag, then the center only when the flag is non-zero, and finally the
             // is_staff int.
-            return new MemberDetails(in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readInt() != 0 ? (Center) Center.CREATOR.createFromParcel(in) : null, in.readInt() != 0);
+            return new MemberDetails(in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readInt() != 0 ? Center.CREATOR.createFromParcel(in) : null, in.readInt() != 0);
         }
 
         @Override

@@ -32,7 +32,7 @@ public final class OpenDay {
         Iterator<TimeStamp> iterator = this.openingHours.iterator();
 
         while (iterator.hasNext()) {
-            TimeStamp time = (TimeStamp) iterator.next();
+            TimeStamp time = iterator.next();
             String from = time.component2();
             String to = time.component3();
 
@@ -51,7 +51,7 @@ public final class OpenDay {
     public final boolean isSpecialDay() {
         // A day with no periods counts as special. Otherwise only the first period's isSpecialCase
         // flag decides.
-        return this.openingHours.isEmpty() ? true : ((TimeStamp) this.openingHours.get(0)).isSpecialCase();
+        return this.openingHours.isEmpty() ? true : this.openingHours.get(0).isSpecialCase();
     }
 
     /**
@@ -68,10 +68,10 @@ public final class OpenDay {
         }
 
         for (; i < size; ++i) {
-            String to = ((TimeStamp) this.openingHours.get(i)).getTo();
-            String from = ((TimeStamp) this.openingHours.get(i)).getFrom();
-            String otherTo = ((TimeStamp) toCompareHours.get(i)).getTo();
-            String otherFrom = ((TimeStamp) toCompareHours.get(i)).getFrom();
+            String to = this.openingHours.get(i).getTo();
+            String from = this.openingHours.get(i).getFrom();
+            String otherTo = toCompareHours.get(i).getTo();
+            String otherFrom = toCompareHours.get(i).getFrom();
             // Periods with a missing bound are not compared
             if (otherTo != null && otherFrom != null && to != null && from != null) {
                 if (!to.contentEquals(otherTo) || !from.contentEquals(otherFrom)) {

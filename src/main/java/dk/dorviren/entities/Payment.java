@@ -121,7 +121,7 @@ public final class Payment implements Parcelable {
         public final Object createFromParcel(Parcel in) {
             // The period flag and its fields are read before the group flag, relying on
             // left-to-right argument evaluation.
-            return new Payment(in.readString(), in.readFloat(), in.readString(), in.readInt() != 0 ? (Period) Period.CREATOR.createFromParcel(in) : null, in.readInt() != 0 ? (Group) Group.CREATOR.createFromParcel(in) : null);
+            return new Payment(in.readString(), in.readFloat(), in.readString(), in.readInt() != 0 ? (Period) Period.CREATOR.createFromParcel(in) : null, in.readInt() != 0 ? Group.CREATOR.createFromParcel(in) : null);
         }
 
         @Override

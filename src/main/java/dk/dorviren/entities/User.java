@@ -258,7 +258,7 @@ public class User implements Parcelable {
             }
             Center homecenter;
             if (parcel.readInt() != 0) {
-                homecenter = (Center) Center.CREATOR.createFromParcel(parcel);
+                homecenter = Center.CREATOR.createFromParcel(parcel);
             } else {
                 homecenter = null;
             }

@@ -520,7 +520,7 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
                         getFavoritesViewModel().getFavoriteChanged().setValue(Boolean.TRUE);
                         // Adds the current search, which is the one toggleFavorite sent.
                         favoriteSearches.add(getCurrentSearch());
-                        final String result = String.format((String) ResourcesKt.strings(AvailableBookingsFragment.this).get(com.dorviren.genericapp.R.string.toast_add_favorite_format), Arrays.copyOf(new Object[] { ResourcesKt.strings(AvailableBookingsFragment.this).get(com.dorviren.genericapp.R.string.search) }, 1));
+                        final String result = String.format(ResourcesKt.strings(AvailableBookingsFragment.this).get(com.dorviren.genericapp.R.string.toast_add_favorite_format), Arrays.copyOf(new Object[] { ResourcesKt.strings(AvailableBookingsFragment.this).get(com.dorviren.genericapp.R.string.search) }, 1));
                         Intrinsics.checkNotNullExpressionValue(result, "java.lang.String.format(this, *args)");
                         final Context context = getContext();
                         // Falls back to the application context when detached, so the toast can
@@ -549,7 +549,7 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
                         getFavoritesViewModel().getFavoriteChanged().setValue(Boolean.TRUE);
                         // remove() drops only the first equal entry.
                         favoriteSearches.remove(getCurrentSearch());
-                        final String result = String.format((String) ResourcesKt.strings(AvailableBookingsFragment.this).get(com.dorviren.genericapp.R.string.toast_remove_favorite_format), Arrays.copyOf(new Object[] { ResourcesKt.strings(AvailableBookingsFragment.this).get(com.dorviren.genericapp.R.string.search) }, 1));
+                        final String result = String.format(ResourcesKt.strings(AvailableBookingsFragment.this).get(com.dorviren.genericapp.R.string.toast_remove_favorite_format), Arrays.copyOf(new Object[] { ResourcesKt.strings(AvailableBookingsFragment.this).get(com.dorviren.genericapp.R.string.search) }, 1));
                         Intrinsics.checkNotNullExpressionValue(result, "java.lang.String.format(this, *args)");
                         final Context context = getContext();
                         android.widget.Toast.makeText(context == null ? AppCtxKt.getAppCtx() : context, result, android.widget.Toast.LENGTH_SHORT).show();
@@ -947,7 +947,7 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
      * both non-null, so a class result that arrives before any bookings leaves the old rows.
      */
     private final void showClasses(final List<? extends ActivityClass> list) {
-        final Resource<List<Booking>> resource = (Resource<List<Booking>>) this.getBookingsViewModel().getBookings().getValue();
+        final Resource<List<Booking>> resource = this.getBookingsViewModel().getBookings().getValue();
         List<Booking> bookings = null;
         if (resource != null) {
             bookings = resource.getData();

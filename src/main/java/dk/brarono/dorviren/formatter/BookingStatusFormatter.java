@@ -27,21 +27,21 @@ public final class BookingStatusFormatter {
         if (hasClassCapacity
                 && details.getParticipantCount() / (float) details.getClassCapacity() > .75f
                 && details.getParticipantCount() < details.getClassCapacity()) {
-            return (String) ResourcesKt.appStrings().get(R.string.class_booking_status_few_seats);
+            return ResourcesKt.appStrings().get(R.string.class_booking_status_few_seats);
         } else if (hasClassCapacity
                 && hasWaitingList
                 && details.getParticipantCount() == details.getClassCapacity()
                 && details.getWaitingListCount() < details.getWaitingListCapacity()) {
             // A full class with room on the waiting list shows the current waiting list count.
-            return String.format((String) ResourcesKt.appStrings().get(R.string.class_bookings_status_waiting_list), details.getWaitingListCount());
+            return String.format(ResourcesKt.appStrings().get(R.string.class_bookings_status_waiting_list), details.getWaitingListCount());
         } else if (hasClassCapacity
                 && !hasWaitingList
                 && details.getParticipantCount() == details.getClassCapacity()) {
-            return (String) ResourcesKt.appStrings().get(R.string.class_booking_status_no_seats);
+            return ResourcesKt.appStrings().get(R.string.class_booking_status_no_seats);
         } else if (!hasWaitingList || details.getWaitingListCount() != details.getWaitingListCapacity()) {
-            return (String) ResourcesKt.appStrings().get(R.string.class_booking_status_available);
+            return ResourcesKt.appStrings().get(R.string.class_booking_status_available);
         } else {
-            return (String) ResourcesKt.appStrings().get(R.string.class_booking_status_no_seats);
+            return ResourcesKt.appStrings().get(R.string.class_booking_status_no_seats);
         }
     }
 }

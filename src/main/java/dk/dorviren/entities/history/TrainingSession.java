@@ -106,7 +106,7 @@ public class TrainingSession implements Parcelable {
         public final Object createFromParcel(Parcel in) {
             // Arguments are evaluated left to right, so reads follow write order: date, showUp
             // flag and value, center flag and body, activity.
-            return new TrainingSession((Calendar)in.readSerializable(), in.readInt() != 0 ? Boolean.valueOf(in.readInt() != 0) : null, in.readInt() != 0 ? (Center)Center.CREATOR.createFromParcel(in) : null, in.readString());
+            return new TrainingSession((Calendar)in.readSerializable(), in.readInt() != 0 ? Boolean.valueOf(in.readInt() != 0) : null, in.readInt() != 0 ? Center.CREATOR.createFromParcel(in) : null, in.readString());
         }
 
         @Override

@@ -28,7 +28,6 @@ import app.dashboard.booking.SeparatorView;
 import app.session.ColorUtils;
 import app.session.DateTimeExtensionsKt;
 import app.session.MessageHelper;
-import app.session.PluralString;
 import app.session.ResourcesKt;
 import app.session.ViewExtensionsKt;
 import app.ids.util.format.DateFormatStyle;
@@ -143,18 +142,18 @@ public abstract class BookingsFragmentBase extends BaseFragment {
 
             boolean isLeftToRight = getResources().getBoolean(R.bool.is_left_to_right);
             Ref.ObjectRef<Drawable> arrow = new Ref.ObjectRef<>();
-            arrow.element = (Drawable) ResourcesKt.drawables(this).get(R.drawable.arrow_right);
+            arrow.element = ResourcesKt.drawables(this).get(R.drawable.arrow_right);
 
             final int numberOfUnreadMessages = unreadMessages.size();
-            String readAllTitle = (String) ResourcesKt.strings(this).get(R.string.button_title_read_all_messages);
-            String unreadCount = String.format(((PluralString) ResourcesKt.plurals(this).get(R.plurals.button_title_read_unread_messages)).format(numberOfUnreadMessages), numberOfUnreadMessages);
+            String readAllTitle = ResourcesKt.strings(this).get(R.string.button_title_read_all_messages);
+            String unreadCount = String.format(ResourcesKt.plurals(this).get(R.plurals.button_title_read_unread_messages).format(numberOfUnreadMessages), numberOfUnreadMessages);
 
             String bottomText = readAllTitle + " " + unreadCount;
             sectionMessages.getButtonBottomText().setText(bottomText);
             if (isLeftToRight) {
-                ViewExtensionsKt.setCompoundDrawables$default(sectionMessages.getButtonBottomText(), null, null, (Drawable) arrow.element, null, 11, null);
+                ViewExtensionsKt.setCompoundDrawables$default(sectionMessages.getButtonBottomText(), null, null, arrow.element, null, 11, null);
             } else {
-                ViewExtensionsKt.setCompoundDrawables$default(sectionMessages.getButtonBottomText(), (Drawable) arrow.element, null, null, null, 14, null);
+                ViewExtensionsKt.setCompoundDrawables$default(sectionMessages.getButtonBottomText(), arrow.element, null, null, null, 14, null);
             }
             sectionMessages.getButtonBottom().setVisibility(View.VISIBLE);
             sectionMessages.getContent().setVisibility(View.VISIBLE);

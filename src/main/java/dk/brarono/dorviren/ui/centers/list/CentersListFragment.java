@@ -181,7 +181,7 @@ public final class CentersListFragment extends BaseFragment implements CentersAd
     // Without a search query the loaded centers are used, otherwise the adapter's current centers.
     private final List<Center> getCenters() {
         boolean noQuery;
-        String query = (String) getListViewModel().getQuery().getValue();
+        String query = getListViewModel().getQuery().getValue();
         if (query == null || query.length() == 0) {
             noQuery = true;
         } else {

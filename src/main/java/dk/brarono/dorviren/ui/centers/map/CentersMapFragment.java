@@ -281,7 +281,7 @@ public final class CentersMapFragment extends BaseFragment {
     // Fits the camera to all markers when there are centers, otherwise moves it to the current location
     private final void updateCamera(List<Center> centers) {
         // The latest known location. It is null until one has been delivered.
-        Location location = (Location)this.getViewModel().getLocation().getValue();
+        Location location = this.getViewModel().getLocation().getValue();
         // If centers exist but the map is not ready yet, this falls through to the else branch and
         // centers on the location, if there is one.
         if (!centers.isEmpty() && this.googleMap != null) {

@@ -74,39 +74,39 @@ public class ThemeColors {
      * every derived key until this has been called.
      */
     static public void initColors(Context context) {
-        int c1 = ContextCompat.getColor(context, R.color.brand_color_primary);
-        int c2 = ContextCompat.getColor(context, R.color.brand_color_secondary);
-        int c3 = ContextCompat.getColor(context, R.color.brand_color_available);
+        int brandPrimary = ContextCompat.getColor(context, R.color.brand_color_primary);
+        int brandSecondary = ContextCompat.getColor(context, R.color.brand_color_secondary);
+        int brandAvailable = ContextCompat.getColor(context, R.color.brand_color_available);
         int whiteBgColor = ContextCompat.getColor(context, R.color.background);
         contentColorNormal = blendColors(contentColor, 0.4f, whiteBgColor);
         contentColorLight = blendColors(contentColor, 0.3f, whiteBgColor);
         contentColorLighter = blendColors(contentColor, 0.2f, whiteBgColor);
         contentColorLightest = blendColors(contentColor, 0.1f, whiteBgColor);
-        primaryColor = darkenColor(c1, 0);
-        secondaryColor = darkenColor(c2, 0);
+        primaryColor = darkenColor(brandPrimary, 0);
+        secondaryColor = darkenColor(brandSecondary, 0);
 
         // Rebuilding from the channels discards any alpha in the resource colour.
-        int r = Color.red(c3);
-        int g = Color.green(c3);
-        int b = Color.blue(c3);
+        int r = Color.red(brandAvailable);
+        int g = Color.green(brandAvailable);
+        int b = Color.blue(brandAvailable);
         brandColorAvailable = Color.rgb(r, g, b);
         // 30% white over 70% of the available brand colour. No ThemeColorKey exposes this value.
         brandTintColor = blendColors(Color.WHITE, 0.3f, brandColorAvailable);
         // Background of list rows the member has booked: a light tint of the available colour.
-        bookedBackgroundColor = blendColors(c3, 0.1f, whiteBgColor);
+        bookedBackgroundColor = blendColors(brandAvailable, 0.1f, whiteBgColor);
 
-        secondaryColorDark = darkenColor(c2, 25);
-        secondaryColorDarker = darkenColor(c2, 50);
-        secondaryColorTransparentLightest = blendColors(c2, 0.1f, whiteBgColor);
-        secondaryColorTransparentLighter = blendColors(c2, 0.2f, whiteBgColor);
-        secondaryColorTransparentLight = blendColors(c2, 0.3f, whiteBgColor);
+        secondaryColorDark = darkenColor(brandSecondary, 25);
+        secondaryColorDarker = darkenColor(brandSecondary, 50);
+        secondaryColorTransparentLightest = blendColors(brandSecondary, 0.1f, whiteBgColor);
+        secondaryColorTransparentLighter = blendColors(brandSecondary, 0.2f, whiteBgColor);
+        secondaryColorTransparentLight = blendColors(brandSecondary, 0.3f, whiteBgColor);
 
-        primaryColorDark = darkenColor(c1, 25);
-        primaryColorDarker = darkenColor(c1, 50);
-        primaryColorTransparentDark = blendColors(c1, 0.75f, whiteBgColor);
-        primaryColorTransparentLightest = blendColors(c1, 0.1f, whiteBgColor);
-        primaryColorTransparentLighter = blendColors(c1, 0.2f, whiteBgColor);
-        primaryColorTransparentLight = blendColors(c1, 0.3f, whiteBgColor);
+        primaryColorDark = darkenColor(brandPrimary, 25);
+        primaryColorDarker = darkenColor(brandPrimary, 50);
+        primaryColorTransparentDark = blendColors(brandPrimary, 0.75f, whiteBgColor);
+        primaryColorTransparentLightest = blendColors(brandPrimary, 0.1f, whiteBgColor);
+        primaryColorTransparentLighter = blendColors(brandPrimary, 0.2f, whiteBgColor);
+        primaryColorTransparentLight = blendColors(brandPrimary, 0.3f, whiteBgColor);
     }
 
     /**

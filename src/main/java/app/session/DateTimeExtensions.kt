@@ -7,9 +7,4 @@ import org.threeten.bp.ZonedDateTime
  * The date and time on the clock of this moment's zone (for a class: its center's), to be formatted
  * as it stands.
  */
-fun ZonedDateTime.toLocalDate(): LocalDateTime = toLocalDateTime()
-
-/**
- * The same wall-clock date and time, for formatting the day.
- */
 fun ZonedDateTime.toDateTime(): LocalDateTime = toLocalDateTime()

@@ -161,8 +161,8 @@ public class ActivityClass implements Parcelable {
     public final String getTimeSlotString() {
         // The null argument with mask 1 makes the formatter use its default for the second
         // parameter.
-        String startTime = DateFormatter.format$default(DateTimeExtensionsKt.toLocalDate(this.getStartDateOnCenter()), null, 1, null);
-        String endTime = DateFormatter.format$default(DateTimeExtensionsKt.toLocalDate(this.getEndDateOnCenter()), null, 1, null);
+        String startTime = DateFormatter.format$default(DateTimeExtensionsKt.toDateTime(this.getStartDateOnCenter()), null, 1, null);
+        String endTime = DateFormatter.format$default(DateTimeExtensionsKt.toDateTime(this.getEndDateOnCenter()), null, 1, null);
         return startTime + " - " + endTime;
     }
 

@@ -53,7 +53,7 @@ class MemberRepository : BaseRepository() {
 
     fun bookClass(liveData: MutableLiveData<Resource<Booking>>, classId: String) {
         liveData.value = Resource.loading()
-        MemberService.MemberServiceHolder.INSTANCE.get().getBooking(classId)
+        MemberService.MemberServiceHolder.INSTANCE.get().bookClass(classId)
             .enqueue(ResourceCallback(liveData))
     }
 

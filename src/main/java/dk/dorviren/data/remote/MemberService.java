@@ -49,7 +49,7 @@ public interface MemberService {
     Call<List<Booking>> getBookings();
 
     @POST("my/bookings/{id}")
-    Call<Booking> getBooking(@Path("id") String id);
+    Call<Booking> bookClass(@Path("id") String id);
 
     @DELETE("my/bookings/{id}")
     Call<Object> cancelBooking(@Path("id") String id);

@@ -45,9 +45,8 @@ public abstract class BaseNavigationActivity extends BaseActivity2 implements Ba
      * returned.
      */
     protected final FragNavController getNavController() {
-        FragNavController navController2 = this.navController;
-        if (navController2 != null) {
-            return navController2;
+        if (this.navController != null) {
+            return this.navController;
         }
         Intrinsics.throwUninitializedPropertyAccessException("navController");
         throw null;
@@ -55,14 +54,12 @@ public abstract class BaseNavigationActivity extends BaseActivity2 implements Ba
 
     @Override
     public void navigateBack() {
-        FragNavController navController2 = this.navController;
-        if (navController2 == null) {
+        if (this.navController == null) {
             Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
-        } else if (!navController2.isRootFragment()) {
-            FragNavController navController3 = this.navController;
-            if (navController3 != null) {
-                navController3.popFragment();
+        } else if (!this.navController.isRootFragment()) {
+            if (this.navController != null) {
+                this.navController.popFragment();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
@@ -113,12 +110,11 @@ public abstract class BaseNavigationActivity extends BaseActivity2 implements Ba
     protected void onSaveInstanceState(Bundle bundle) {
         Intrinsics.checkNotNullParameter(bundle, "outState");
         super.onSaveInstanceState(bundle);
-        FragNavController navController2 = this.navController;
         // Navigation state is written only once the navigator exists. setupNavController later
         // receives this bundle as its saved state.
-        if (navController2 != null) {
-            if (navController2 != null) {
-                navController2.onSaveInstanceState(bundle);
+        if (this.navController != null) {
+            if (this.navController != null) {
+                this.navController.onSaveInstanceState(bundle);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
@@ -129,9 +125,8 @@ public abstract class BaseNavigationActivity extends BaseActivity2 implements Ba
     @Override
     public void pushFragment(Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        FragNavController navController2 = this.navController;
-        if (navController2 != null) {
-            navController2.pushFragment(fragment);
+        if (this.navController != null) {
+            this.navController.pushFragment(fragment);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;

@@ -66,9 +66,7 @@ public final class CentersListFragment extends BaseFragment implements CentersAd
                         // switched mode before they arrived, they are dropped so the other mode's
                         // list is not overwritten.
                         if (CentersListFragment.this.sorting == CenterSorting.BY_AREA) {
-                            CentersListFragment centersListFragment = CentersListFragment.this;
-                            CentersListFragment centersListFragment2 = CentersListFragment.this;
-                            centersListFragment.buildListItems(centersListFragment2.getCenters(), resource.getData());
+                            CentersListFragment.this.buildListItems(CentersListFragment.this.getCenters(), resource.getData());
                             return;
                         }
                         return;
@@ -90,11 +88,10 @@ public final class CentersListFragment extends BaseFragment implements CentersAd
         TextView emptyTextView = (TextView) _$_findCachedViewById(ViewIds.emptyTextView);
         Intrinsics.checkNotNullExpressionValue(emptyTextView, "emptyTextView");
         emptyTextView.setVisibility(View.GONE);
-        CentersAdapter adapter2 = this.adapter;
         List<CenterListItem> centerList = null;
         Resource resource = (Resource) getListViewModel().getCenters().getValue();
         List<Center> loadedCenters = resource != null ? (List) resource.getData() : null;
-        List<CenterListItem> list = adapter2 != null && loadedCenters != null ? getListViewModel().groupByLetter(requireContext(), loadedCenters) : null;
+        List<CenterListItem> list = this.adapter != null && loadedCenters != null ? getListViewModel().groupByLetter(requireContext(), loadedCenters) : null;
         if (list != null) {
             ArrayList arrayList = new ArrayList();
             // Header rows are stripped so the filter only sees center rows. The filtered result is
@@ -109,9 +106,8 @@ public final class CentersListFragment extends BaseFragment implements CentersAd
         }
         if (centerList != null) {
             List<CenterListItem> filteredItems = getListViewModel().filterCenterItems(query, centerList);
-            CentersAdapter adapter3 = this.adapter;
-            if (adapter3 != null) {
-                adapter3.submitList(filteredItems);
+            if (this.adapter != null) {
+                this.adapter.submitList(filteredItems);
             }
             applySorting();
         }
@@ -134,15 +130,13 @@ public final class CentersListFragment extends BaseFragment implements CentersAd
             visibility = View.GONE;
         }
         centersList.setVisibility(visibility);
-        CentersAdapter adapter2 = this.adapter;
-        if (adapter2 != null) {
+        if (this.adapter != null) {
             // The same list is submitted for display and also stored as the adapter's original
             // items.
-            adapter2.submitList(list);
+            this.adapter.submitList(list);
         }
-        CentersAdapter adapter3 = this.adapter;
-        if (adapter3 != null) {
-            adapter3.setOriginalItems(list);
+        if (this.adapter != null) {
+            this.adapter.setOriginalItems(list);
         }
     }
 
@@ -191,9 +185,8 @@ public final class CentersListFragment extends BaseFragment implements CentersAd
             Resource resource = (Resource) getListViewModel().getCenters().getValue();
             return resource != null ? (List) resource.getData() : null;
         }
-        CentersAdapter adapter2 = this.adapter;
-        if (adapter2 != null) {
-            return adapter2.getCenters();
+        if (this.adapter != null) {
+            return this.adapter.getCenters();
         }
         return null;
     }
@@ -285,8 +278,7 @@ public final class CentersListFragment extends BaseFragment implements CentersAd
             public final void onChanged(Resource<List<Center>> resource) {
                 switch (resource.getStatus()) {
                     case SUCCESS:
-                        CentersListFragment centersListFragment = CentersListFragment.this;
-                        centersListFragment.setCenters(resource.getData());
+                        CentersListFragment.this.setCenters(resource.getData());
                         return;
                     // Like the countries error path, a centers error stops the refresh indicator.
                     case ERROR:
@@ -319,9 +311,8 @@ public final class CentersListFragment extends BaseFragment implements CentersAd
                     CentersListFragment.this.applySorting();
                     return;
                 }
-                CentersListFragment centersListFragment = CentersListFragment.this;
                 Intrinsics.checkNotNullExpressionValue(query, "query");
-                centersListFragment.searchCenters(query);
+                CentersListFragment.this.searchCenters(query);
             }
         });
     }
@@ -372,10 +363,9 @@ public final class CentersListFragment extends BaseFragment implements CentersAd
                 } else if (position == SortMode.Distance.ordinal()) {
                     CentersListFragment.this.sorting = CenterSorting.BY_DISTANCE;
                 }
-                CentersAdapter adapter2 = CentersListFragment.this.adapter;
-                if (adapter2 != null) {
+                if (CentersListFragment.this.adapter != null) {
                     // The adapter is told the new mode before the list is rebuilt for it.
-                    adapter2.setSortingMode(CentersListFragment.this.sorting);
+                    CentersListFragment.this.adapter.setSortingMode(CentersListFragment.this.sorting);
                 }
                 CentersListFragment.this.applySorting();
             }

@@ -223,8 +223,7 @@ public final class CentersMapFragment extends BaseFragment {
                         map.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
                             @Override
                             public final void onInfoWindowClick(Marker marker) {
-                                CentersMapFragment fragment = CentersMapFragment.this;
-                                fragment.openCenterDetails(marker);
+                                CentersMapFragment.this.openCenterDetails(marker);
                             }
                         });
                         CentersMapFragment.callAddMarkers(CentersMapFragment.this, centers, map);
@@ -259,8 +258,7 @@ public final class CentersMapFragment extends BaseFragment {
         this.getViewModel().getCenterList().observe(this.getViewLifecycleOwner(), new Observer<List<Center>>() {
             @Override
             public final void onChanged(List<Center> it) {
-                CentersMapFragment fragment = CentersMapFragment.this;
-                CentersMapFragment.callUpdateCamera(fragment, it);
+                CentersMapFragment.callUpdateCamera(CentersMapFragment.this, it);
             }
         });
     }
@@ -272,8 +270,7 @@ public final class CentersMapFragment extends BaseFragment {
         this.getViewModel().getLocation().observe(this.getViewLifecycleOwner(), new Observer<Location>() {
             @Override
             public final void onChanged(Location it) {
-                CentersMapFragment fragment = CentersMapFragment.this;
-                fragment.moveCameraTo(it, googleMap);
+                CentersMapFragment.this.moveCameraTo(it, googleMap);
             }
         });
     }

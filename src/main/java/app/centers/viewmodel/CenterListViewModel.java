@@ -180,17 +180,17 @@ public final class CenterListViewModel extends ViewModel {
 		Iterable<CenterListItem> sortedItems = CollectionsKt.sortedWith(groupItems, new CountryNameSortComparator<CenterListItem>());
 		List<CenterListItem> result = new ArrayList<>();
 		result.addAll(buildFavoritesSection(context, centers));
-		String lastAppendedHeaderTitle1 = null;
+		String lastAppendedHeaderTitle = null;
 		for (CenterListItem item : sortedItems) {
 			Group itemGroup = item.getCenter().getGroup();
 			String groupName = itemGroup != null ? itemGroup.getName() : null;
 			// Uses the same section rule as groupByCountry, keyed on the group name. Centers
 			// without a group name join the previous section.
-			if (lastAppendedHeaderTitle1 == null
-					|| groupName != null && !StringsKt.equals(lastAppendedHeaderTitle1, groupName, true)) {
-				lastAppendedHeaderTitle1 = groupName;
-				if (lastAppendedHeaderTitle1 != null) {
-					result.add(new CenterHeaderItem(lastAppendedHeaderTitle1));
+			if (lastAppendedHeaderTitle == null
+					|| groupName != null && !StringsKt.equals(lastAppendedHeaderTitle, groupName, true)) {
+				lastAppendedHeaderTitle = groupName;
+				if (lastAppendedHeaderTitle != null) {
+					result.add(new CenterHeaderItem(lastAppendedHeaderTitle));
 				}
 			}
 

@@ -191,9 +191,9 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
      * instructor title in the content colour at 40% alpha as a hint.
      */
     private final void updateInstructorText() {
-        final SearchResultViewNew instance = (SearchResultViewNew) this.findViewCached(ViewIds.viewFilter);
-        if (instance != null) {
-            final SearchOverviewViewNew searchOverview = (SearchOverviewViewNew) instance.findViewById(ViewIds.searchOverview);
+        final SearchResultViewNew filterView = (SearchResultViewNew) this.findViewCached(ViewIds.viewFilter);
+        if (filterView != null) {
+            final SearchOverviewViewNew searchOverview = (SearchOverviewViewNew) filterView.findViewById(ViewIds.searchOverview);
             if (searchOverview != null) {
                 final TextView instructorText = (TextView) searchOverview.findViewById(ViewIds.instructorText);
                 if (instructorText != null) {
@@ -233,9 +233,9 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
      * stores the preference.
      */
     private final void setupFilterControls() {
-        final SearchResultViewNew instance = (SearchResultViewNew) this.findViewCached(ViewIds.viewFilter);
-        if (instance != null) {
-            final FrameLayout frameLayout = (FrameLayout) instance.findViewById(ViewIds.filterBackground);
+        final SearchResultViewNew filterView = (SearchResultViewNew) this.findViewCached(ViewIds.viewFilter);
+        if (filterView != null) {
+            final FrameLayout frameLayout = (FrameLayout) filterView.findViewById(ViewIds.filterBackground);
             if (frameLayout != null) {
                 frameLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -257,9 +257,9 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
                 reloadClasses();
             }
         });
-        final PreferenceHelper instance2 = PreferenceHelper.getInstance();
-        Intrinsics.checkNotNullExpressionValue(instance2, "PreferenceHelper.getInstance()");
-        final Configuration configuration = instance2.getConfiguration();
+        final PreferenceHelper preferenceHelper = PreferenceHelper.getInstance();
+        Intrinsics.checkNotNullExpressionValue(preferenceHelper, "PreferenceHelper.getInstance()");
+        final Configuration configuration = preferenceHelper.getConfiguration();
         // Stays null when there is no configuration or no booking feature. In that case no
         // parameter rows are bound.
         Iterable<SearchParameters> searchParameters = null;
@@ -323,13 +323,13 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
                         break;
                     }
                     case ERROR: {
-                        final MessageHelper instance = MessageHelper.INSTANCE;
+                        final MessageHelper messageHelper = MessageHelper.INSTANCE;
                         final Context requireContext = requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         MessageHelper.showError(requireContext, view, resource.getMessage());
-                        final ProgressBar progressBar2 = (ProgressBar) findViewCached(ViewIds.progressBar);
-                        Intrinsics.checkNotNullExpressionValue(progressBar2, "progressBar");
-                        progressBar2.setVisibility(View.GONE);
+                        final ProgressBar progressBar = (ProgressBar) findViewCached(ViewIds.progressBar);
+                        Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
+                        progressBar.setVisibility(View.GONE);
                         break;
                     }
                     case LOADING: {
@@ -369,13 +369,13 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
                         break;
                     }
                     case ERROR: {
-                        final MessageHelper instance = MessageHelper.INSTANCE;
+                        final MessageHelper messageHelper = MessageHelper.INSTANCE;
                         final Context requireContext = requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         MessageHelper.showError(requireContext, view, resource.getMessage());
-                        final ProgressBar progressBar2 = (ProgressBar) findViewCached(ViewIds.progressBar);
-                        Intrinsics.checkNotNullExpressionValue(progressBar2, "progressBar");
-                        progressBar2.setVisibility(View.GONE);
+                        final ProgressBar progressBar = (ProgressBar) findViewCached(ViewIds.progressBar);
+                        Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
+                        progressBar.setVisibility(View.GONE);
                         break;
                     }
                     case LOADING: {
@@ -414,9 +414,9 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
                         } else {
                             activityClass = null;
                         }
-                        final PreferenceHelper instance = PreferenceHelper.getInstance();
-                        Intrinsics.checkNotNullExpressionValue(instance, "PreferenceHelper.getInstance()");
-                        final boolean calendarSyncEnabled = instance.isCalendarSyncEnabled();
+                        final PreferenceHelper preferenceHelper = PreferenceHelper.getInstance();
+                        Intrinsics.checkNotNullExpressionValue(preferenceHelper, "PreferenceHelper.getInstance()");
+                        final boolean calendarSyncEnabled = preferenceHelper.isCalendarSyncEnabled();
                         // A negative id means the class has no calendar event yet.
                         final long calendarEventId = CalendarUtils.findCalendarEventId(activityClass, requireContext());
                         // Offer adding the class to the calendar when it isn't there yet
@@ -438,13 +438,13 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
                         break;
                     }
                     case ERROR: {
-                        final MessageHelper instance2 = MessageHelper.INSTANCE;
+                        final MessageHelper messageHelper = MessageHelper.INSTANCE;
                         final Context requireContext = requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         MessageHelper.showError(requireContext, view, resource.getMessage());
-                        final ProgressBar progressBar2 = (ProgressBar) findViewCached(ViewIds.progressBar);
-                        Intrinsics.checkNotNullExpressionValue(progressBar2, "progressBar");
-                        progressBar2.setVisibility(View.GONE);
+                        final ProgressBar progressBar = (ProgressBar) findViewCached(ViewIds.progressBar);
+                        Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
+                        progressBar.setVisibility(View.GONE);
                         break;
                     }
                     case LOADING: {
@@ -469,13 +469,13 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
                         break;
                     }
                     case ERROR: {
-                        final MessageHelper instance = MessageHelper.INSTANCE;
+                        final MessageHelper messageHelper = MessageHelper.INSTANCE;
                         final Context requireContext = requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         MessageHelper.showError(requireContext, view, resource.getMessage());
-                        final ProgressBar progressBar2 = (ProgressBar) findViewCached(ViewIds.progressBar);
-                        Intrinsics.checkNotNullExpressionValue(progressBar2, "progressBar");
-                        progressBar2.setVisibility(View.GONE);
+                        final ProgressBar progressBar = (ProgressBar) findViewCached(ViewIds.progressBar);
+                        Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
+                        progressBar.setVisibility(View.GONE);
                         break;
                     }
                     case LOADING: {
@@ -530,7 +530,7 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
                         break;
                     }
                     case ERROR: {
-                        final MessageHelper instance = MessageHelper.INSTANCE;
+                        final MessageHelper messageHelper = MessageHelper.INSTANCE;
                         final Context requireContext = requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         MessageHelper.showError(requireContext, view, resource.getMessage());
@@ -557,7 +557,7 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
                         break;
                     }
                     case ERROR: {
-                        final MessageHelper instance = MessageHelper.INSTANCE;
+                        final MessageHelper messageHelper = MessageHelper.INSTANCE;
                         final Context requireContext = requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         MessageHelper.showError(requireContext, view, resource.getMessage());
@@ -855,9 +855,9 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
      * getCurrentSearch().
      */
     private final void applySearch(final Search currentSearch) {
-        final SearchManager instance = SearchManager.getInstance();
-        Intrinsics.checkNotNullExpressionValue(instance, "SearchManager.getInstance()");
-        instance.setCurrentSearch(currentSearch);
+        final SearchManager searchManager = SearchManager.getInstance();
+        Intrinsics.checkNotNullExpressionValue(searchManager, "SearchManager.getInstance()");
+        searchManager.setCurrentSearch(currentSearch);
     }
 
     /**
@@ -935,9 +935,9 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
      * Throws when SearchManager holds no current search. onCreate sets one before any view work.
      */
     private final Search getCurrentSearch() {
-        final SearchManager instance = SearchManager.getInstance();
-        Intrinsics.checkNotNullExpressionValue(instance, "SearchManager.getInstance()");
-        final Search currentSearch = instance.getCurrentSearch();
+        final SearchManager searchManager = SearchManager.getInstance();
+        Intrinsics.checkNotNullExpressionValue(searchManager, "SearchManager.getInstance()");
+        final Search currentSearch = searchManager.getCurrentSearch();
         Intrinsics.checkNotNullExpressionValue(currentSearch, "SearchManager.getInstance().currentSearch");
         return currentSearch;
     }
@@ -1136,7 +1136,7 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
             this.getClassesViewModel().cancelBooking(booking);
         }
         else {
-            final MessageHelper instance = MessageHelper.INSTANCE;
+            final MessageHelper messageHelper = MessageHelper.INSTANCE;
             final Context requireContext = this.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             final RecyclerView recyclerView = (RecyclerView) this.findViewCached(ViewIds.classesRecyclerView);

@@ -147,11 +147,11 @@ public final class CentersListFragment extends BaseFragment implements CentersAd
         showCenters(listViewModel.groupByLetter(requireContext, list));
     }
 
-    private final void sortByDistance(List<Center> list, Location location2) {
+    private final void sortByDistance(List<Center> list, Location location) {
         CenterListViewModel listViewModel = getListViewModel();
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        showCenters(listViewModel.sortByDistance(requireContext, list, location2));
+        showCenters(listViewModel.sortByDistance(requireContext, list, location));
     }
 
     private final void buildListItems(List<Center> centers, List<AvailableCountry> countries) {
@@ -208,12 +208,12 @@ public final class CentersListFragment extends BaseFragment implements CentersAd
             centersList.setVisibility(View.GONE);
             return;
         }
-        RecyclerView centersList2 = (RecyclerView) _$_findCachedViewById(ViewIds.centersList);
-        Intrinsics.checkNotNullExpressionValue(centersList2, "centersList");
-        centersList2.setVisibility(View.VISIBLE);
-        TextView emptyTextView2 = (TextView) _$_findCachedViewById(ViewIds.emptyTextView);
-        Intrinsics.checkNotNullExpressionValue(emptyTextView2, "emptyTextView");
-        emptyTextView2.setVisibility(View.GONE);
+        RecyclerView centersList = (RecyclerView) _$_findCachedViewById(ViewIds.centersList);
+        Intrinsics.checkNotNullExpressionValue(centersList, "centersList");
+        centersList.setVisibility(View.VISIBLE);
+        TextView emptyTextView = (TextView) _$_findCachedViewById(ViewIds.emptyTextView);
+        Intrinsics.checkNotNullExpressionValue(emptyTextView, "emptyTextView");
+        emptyTextView.setVisibility(View.GONE);
         applySorting();
     }
 

@@ -114,7 +114,7 @@ class SettingsFragment2 : SettingsFragment() {
                 // LOADING results are ignored.
                 when (it?.status) {
                     ResourceStatus.ERROR,
-                    ResourceStatus.SUCCESS -> (requireActivity() as? MemberMainActivity)?.restartApp2()
+                    ResourceStatus.SUCCESS -> (requireActivity() as? MemberMainActivity)?.logOutAndRestart()
                     else -> {}
                 }
             }
@@ -193,7 +193,7 @@ class SettingsFragment2 : SettingsFragment() {
         if (deviceToken != null) {
             viewModel.deleteDeviceToken(DeviceTokenObj(deviceToken))
         } else {
-            (requireActivity() as? MemberMainActivity)?.restartApp2()
+            (requireActivity() as? MemberMainActivity)?.logOutAndRestart()
 
         }
     }

@@ -145,7 +145,7 @@ public final class MemberMainActivity extends BaseMainActivity implements Naviga
      * The session is cleared before the relaunch, so the new MemberMainActivity fails its
      * hasUser() check instead of resuming the old user.
      */
-    public final void restartApp2() {
+    public final void logOutAndRestart() {
         UserSession.clear();
         restartApp();
     }
@@ -435,7 +435,7 @@ public final class MemberMainActivity extends BaseMainActivity implements Naviga
         sendDeviceToken();
         final class ReloadRunnable extends Lambda<Unit> implements Function0<Unit> {
             public final void reload() {
-                MemberMainActivity.this.restartApp2();
+                MemberMainActivity.this.logOutAndRestart();
             }
 
             @Override

@@ -63,8 +63,8 @@ public final class ConfigHelper {
             } while (!StringsKt.equals(searchParameter.getType(), "time_of_day", true));
             SearchParameters timeOfDayParameter = searchParameter;
             if (timeOfDayParameter != null) {
-                Map<String, TimeStamp> intervals2 = timeOfDayParameter.getIntervals();
-                intervals = intervals2 != null ? intervals2 : MapsKt.emptyMap();
+                Map<String, TimeStamp> timeOfDayIntervals = timeOfDayParameter.getIntervals();
+                intervals = timeOfDayIntervals != null ? timeOfDayIntervals : MapsKt.emptyMap();
                 return;
             }
         }

@@ -180,7 +180,7 @@ public final class MessageAdapter extends ListAdapter<Message, RecyclerView.View
 
 			itemView.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public final void onClick(View view6) {
+				public final void onClick(View view) {
 					getCallback().onMessageOpened(message);
 				}
 			});

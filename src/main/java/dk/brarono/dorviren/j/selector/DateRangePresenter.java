@@ -48,15 +48,15 @@ public final class DateRangePresenter
         }
         SearchManager instance1 = SearchManager.getInstance();
         if ((instance1.getCurrentSearch().getToDate() != null) && (view != null)) {
-            TextView textView1 = (TextView) view.findViewById(ViewIds.toText);
-            if (textView1 != null) {
+            TextView textView = (TextView) view.findViewById(ViewIds.toText);
+            if (textView != null) {
                 SimpleDateFormat simpleDateFormat = dateFormat;
                 SearchManager instance2 = SearchManager.getInstance();
                 Calendar calendar = instance2.getCurrentSearch().getToDate();
                 if (calendar != null) {
                     date = calendar.getTime();
                 }
-                textView1.setText(simpleDateFormat.format(date));
+                textView.setText(simpleDateFormat.format(date));
             }
         }
         if (view != null) {

@@ -271,7 +271,7 @@ public final class ChangeDomainFragment extends BaseFragment {
         fragment.updateDomainField(domain);
     }
 
-    public static final void setScope2(ChangeDomainFragment fragment, String scope) {
+    public static final void setScope(ChangeDomainFragment fragment, String scope) {
         fragment.scope = scope;
     }
 }

@@ -86,7 +86,7 @@ public final class EditUserFieldFragment extends BaseFragment {
                     case SUCCESS:
                         ProgressBar progressBar = (ProgressBar) EditUserFieldFragment.this.findCachedView(ViewIds.progressBar);
                         Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-                        // 8 is View.GONE: the bar is hidden and takes no layout space.
+                        // The bar is hidden and takes no layout space.
                         progressBar.setVisibility(View.GONE);
                         User user = resource.getData();
                         // A successful result without data still leaves the screen; only the
@@ -111,7 +111,7 @@ public final class EditUserFieldFragment extends BaseFragment {
                     case LOADING:
                         ProgressBar loadingProgressBar = (ProgressBar) EditUserFieldFragment.this.findCachedView(ViewIds.progressBar);
                         Intrinsics.checkNotNullExpressionValue(loadingProgressBar, "progressBar");
-                        // 0 is View.VISIBLE, shown while the update is in flight.
+                        // Shown while the update is in flight.
                         loadingProgressBar.setVisibility(View.VISIBLE);
                         break;
                     default:

@@ -266,8 +266,8 @@ public final class MemberDashboardFragment extends BookingsFragmentBase {
             // shows as empty.
             headerText.setText(feature != null ? feature.getName() : null);
             dashboardSectionView.hideLoader();
-            // An empty list still shows the section, with its content hidden (GONE is 8, VISIBLE
-            // is 0), so the create-booking button stays reachable.
+            // An empty list still shows the section, with its content hidden, so the create-booking
+            // button stays reachable.
             if (list.isEmpty()) {
                 dashboardSectionView.getContent().setVisibility(View.GONE);
             } else {

@@ -45,7 +45,7 @@ public final class ActivityMinutesPresenter
         if (view != null) {
             TextView textView = (TextView) view.findViewById(ViewIds.secondText);
             if (textView != null) {
-                // The second line, checkmark and info icon are all hidden (8 is View.GONE); only
+                // The second line, checkmark and info icon are all hidden; only
                 // the title is shown.
                 textView.setVisibility(View.GONE);
             }

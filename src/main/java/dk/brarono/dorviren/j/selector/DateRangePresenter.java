@@ -1,6 +1,7 @@
 package dk.brarono.dorviren.j.selector;
 
 import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
@@ -128,9 +129,8 @@ public final class DateRangePresenter
             DatePickerDialog dialog = this.dialog;
             if (dialog != null) {
                 // The dialog's buttons are created by show(), so this lookup must follow it.
-                Button dialogCancelButton = dialog.getButton(-2);
+                Button dialogCancelButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                 if (dialogCancelButton != null) {
-                    // 8 is View.GONE.
                     dialogCancelButton.setVisibility(View.GONE);
                 }
             }

@@ -143,7 +143,6 @@ public final class TrainingSessionAdapter extends ListAdapter<TrainingSession, R
                 titleText.setText(StringsKt.capitalize(dateFormatter.formatMonthName(time)));
                 View todayRoot = this.itemView;
                 TextView todayText = (TextView) todayRoot.findViewById(ViewIds.today);
-                // 0 is View.VISIBLE; the 8 used elsewhere in this file is View.GONE.
                 todayText.setVisibility(View.VISIBLE);
                 View yearRoot = this.itemView;
                 TextView yearText = (TextView) yearRoot.findViewById(ViewIds.today);

@@ -58,12 +58,7 @@ public abstract class BaseNavigationActivity extends BaseActivity2 implements Ba
             Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         } else if (!this.navController.isRootFragment()) {
-            if (this.navController != null) {
-                this.navController.popFragment();
-            } else {
-                Intrinsics.throwUninitializedPropertyAccessException("navController");
-                throw null;
-            }
+            this.navController.popFragment();
         }
     }
 
@@ -113,12 +108,7 @@ public abstract class BaseNavigationActivity extends BaseActivity2 implements Ba
         // Navigation state is written only once the navigator exists. setupNavController later
         // receives this bundle as its saved state.
         if (this.navController != null) {
-            if (this.navController != null) {
-                this.navController.onSaveInstanceState(bundle);
-            } else {
-                Intrinsics.throwUninitializedPropertyAccessException("navController");
-                throw null;
-            }
+            this.navController.onSaveInstanceState(bundle);
         }
     }
 

@@ -630,9 +630,8 @@ public class InputCreditCardView extends BaseLayoutView implements PaymentOption
 	 * Animates a label's text colour between two fixed colours. When the animation ends, it sets
 	 * bold type when selecting and normal type when deselecting.
 	 */
-	private class TextAnimator implements Animator.AnimatorListener {
+	private class TextAnimator {
 
-		private TextView _view;
 		private final int _start;
 		private final int _end;
 		private final boolean _gettingSelected;
@@ -643,24 +642,9 @@ public class InputCreditCardView extends BaseLayoutView implements PaymentOption
 			_gettingSelected = gettingSelected;
 		}
 
-		@Override
-		public void onAnimationStart(Animator animation) { }
-
-		@Override
-		public void onAnimationEnd(Animator animation) {
-			_view.setTypeface(_gettingSelected ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
-		}
-
-		@Override
-		public void onAnimationCancel(Animator animation) { }
-
-		@Override
-		public void onAnimationRepeat(Animator animation) { }
-
 		void startColorAnimator(int duration, final TextView view) {
-			// _view records the latest view. The update and end listeners use the captured view
-			// parameter.
-			_view = view;
+			// The update and end listeners use the captured view parameter, so overlapping
+			// transitions each finish on their own label.
 			ValueAnimator colorAnimation = ValueAnimator.ofInt(_start, _end);
 			colorAnimation.setDuration(duration);
 			// ArgbEvaluator blends each colour channel separately. Plain int interpolation would

@@ -323,7 +323,6 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
                         break;
                     }
                     case ERROR: {
-                        final MessageHelper messageHelper = MessageHelper.INSTANCE;
                         final Context requireContext = requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         MessageHelper.showError(requireContext, view, resource.getMessage());
@@ -369,7 +368,6 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
                         break;
                     }
                     case ERROR: {
-                        final MessageHelper messageHelper = MessageHelper.INSTANCE;
                         final Context requireContext = requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         MessageHelper.showError(requireContext, view, resource.getMessage());
@@ -438,7 +436,6 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
                         break;
                     }
                     case ERROR: {
-                        final MessageHelper messageHelper = MessageHelper.INSTANCE;
                         final Context requireContext = requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         MessageHelper.showError(requireContext, view, resource.getMessage());
@@ -469,7 +466,6 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
                         break;
                     }
                     case ERROR: {
-                        final MessageHelper messageHelper = MessageHelper.INSTANCE;
                         final Context requireContext = requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         MessageHelper.showError(requireContext, view, resource.getMessage());
@@ -530,7 +526,6 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
                         break;
                     }
                     case ERROR: {
-                        final MessageHelper messageHelper = MessageHelper.INSTANCE;
                         final Context requireContext = requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         MessageHelper.showError(requireContext, view, resource.getMessage());
@@ -557,7 +552,6 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
                         break;
                     }
                     case ERROR: {
-                        final MessageHelper messageHelper = MessageHelper.INSTANCE;
                         final Context requireContext = requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         MessageHelper.showError(requireContext, view, resource.getMessage());
@@ -1136,7 +1130,6 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
             this.getClassesViewModel().cancelBooking(booking);
         }
         else {
-            final MessageHelper messageHelper = MessageHelper.INSTANCE;
             final Context requireContext = this.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             final RecyclerView recyclerView = (RecyclerView) this.findViewCached(ViewIds.classesRecyclerView);

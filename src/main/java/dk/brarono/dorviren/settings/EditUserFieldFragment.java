@@ -101,7 +101,6 @@ public final class EditUserFieldFragment extends BaseFragment {
                         ProgressBar errorProgressBar = (ProgressBar) EditUserFieldFragment.this.findCachedView(ViewIds.progressBar);
                         Intrinsics.checkNotNullExpressionValue(errorProgressBar, "progressBar");
                         errorProgressBar.setVisibility(View.GONE);
-                        MessageHelper messageHelper = MessageHelper.INSTANCE;
                         Context context = EditUserFieldFragment.this.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         // The mask 8 makes the $default bridge use the fourth parameter's default

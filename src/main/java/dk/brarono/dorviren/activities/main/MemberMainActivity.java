@@ -123,7 +123,6 @@ public final class MemberMainActivity extends BaseMainActivity implements Naviga
                         }
                     case ERROR:
                         {
-                            MessageHelper messageHelper = MessageHelper.INSTANCE;
                             MemberMainActivity activity = MemberMainActivity.this;
                             FrameLayout layout = (FrameLayout) activity.getViewById(ViewIds.container);
                             Intrinsics.checkNotNullExpressionValue(layout, "container");

@@ -184,7 +184,6 @@ public abstract class BookingsFragmentBase extends BaseFragment {
                         if (getRefreshLayout().isRefreshing()) {
                             getRefreshLayout().setRefreshing(false);
                         }
-                        MessageHelper messageHelper = MessageHelper.INSTANCE;
                         Context context = requireContext();
                         MessageHelper.showError(context, view, it.getMessage());
                         break;

@@ -133,7 +133,6 @@ public final class MemberDashboardFragment extends BookingsFragmentBase {
                                 SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) findViewByIdCached(ViewIds.swipeRefresh);
                                 refreshLayout.setRefreshing(false);
                             }
-                            MessageHelper messageHelper = MessageHelper.INSTANCE;
                             Context context = requireContext();
                             MessageHelper.showError(context, view, resource.getMessage());
                             break;
@@ -155,7 +154,6 @@ public final class MemberDashboardFragment extends BookingsFragmentBase {
                         break;
                     case ERROR:
                         {
-                            MessageHelper messageHelper = MessageHelper.INSTANCE;
                             Context context = requireContext();
                             MessageHelper.showError(context, view, resource.getMessage());
                             break;
@@ -201,7 +199,6 @@ public final class MemberDashboardFragment extends BookingsFragmentBase {
                                 SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) findViewByIdCached(ViewIds.swipeRefresh);
                                 refreshLayout.setRefreshing(false);
                             }
-                            MessageHelper messageHelper = MessageHelper.INSTANCE;
                             Context context = requireContext();
                             MessageHelper.showError(context, view, resource.getMessage());
                             break;
@@ -222,7 +219,6 @@ public final class MemberDashboardFragment extends BookingsFragmentBase {
                         break;
                     case ERROR:
                         {
-                            MessageHelper messageHelper = MessageHelper.INSTANCE;
                             Context context = requireContext();
                             MessageHelper.showError(context, view, resource.getMessage());
                             break;

@@ -72,7 +72,6 @@ public final class CentersListFragment extends BaseFragment implements CentersAd
                         return;
                     case ERROR:
                         CentersListFragment.this.hideRefresh();
-                        MessageHelper messageHelper = MessageHelper.INSTANCE;
                         Context context = CentersListFragment.this.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         MessageHelper.showError(context, view, resource.getMessage());
@@ -283,7 +282,6 @@ public final class CentersListFragment extends BaseFragment implements CentersAd
                     // Like the countries error path, a centers error stops the refresh indicator.
                     case ERROR:
                         CentersListFragment.this.hideRefresh();
-                        MessageHelper messageHelper = MessageHelper.INSTANCE;
                         Context context = CentersListFragment.this.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         MessageHelper.showError(context, view, resource.getMessage());

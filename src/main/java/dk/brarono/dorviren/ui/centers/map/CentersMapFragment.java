@@ -246,7 +246,6 @@ public final class CentersMapFragment extends BaseFragment {
                         CentersMapFragment.callSetupMap(CentersMapFragment.this, resource.getData());
                         break;
                     case ERROR:
-                        MessageHelper messageHelper = MessageHelper.INSTANCE;
                         Context context = CentersMapFragment.this.requireContext();
                         MessageHelper.showError(context, view, resource.getMessage());
                         break;

@@ -87,7 +87,6 @@ public final class ChangeDomainFragment extends BaseFragment {
         // Only the domain is validated, against WEB_URL. On failure the field shows an input error
         // and nothing is stored or reset. The scope is saved without checks.
         if (!Patterns.WEB_URL.matcher(this.domain).matches()) {
-            MessageHelper messageHelper = MessageHelper.INSTANCE;
             Context context = this.requireContext();
             MaterialEditText inputDomain = (MaterialEditText)this.getCachedView(ViewIds.inputDomain);
             MessageHelper.showInputError(context, inputDomain);

@@ -86,7 +86,6 @@ public final class ForgotPasswordFragment extends BaseFragment {
                     }
                     case ERROR: {
                         ForgotPasswordFragment.this.showIdleButton();
-                        MessageHelper messageHelper = MessageHelper.INSTANCE;
                         Context requireContext = ForgotPasswordFragment.this.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         MessageHelper.showError(requireContext, rootView, resource.getMessage());
@@ -154,7 +153,6 @@ public final class ForgotPasswordFragment extends BaseFragment {
         if (email.length() > 0) {
             this.getViewModel().requestPasswordReset(new ForgotPasswordParameter(email));
         } else {
-            MessageHelper messageHelper = MessageHelper.INSTANCE;
             Context requireContext = this.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             MessageHelper.showMessage(requireContext, rootView, this.getString(R.string.forgot_password_placeholder_email));

@@ -78,7 +78,6 @@ public final class ActivitiesFragment extends BaseFragment {
                         ActivitiesFragment.this.showHistory(resource);
                         break;
                     case ERROR:
-                        MessageHelper messageHelper = MessageHelper.INSTANCE;
                         Context context = ActivitiesFragment.this.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         MessageHelper.showError(context, view, resource.getMessage());

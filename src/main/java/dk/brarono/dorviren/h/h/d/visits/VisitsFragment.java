@@ -145,7 +145,6 @@ public final class VisitsFragment extends BaseFragment {
                         break;
                     }
                     case ERROR: {
-                        MessageHelper messageHelper = MessageHelper.INSTANCE;
                         Context context = VisitsFragment.this.requireContext();
                         MessageHelper.showError(context, view, resource.getMessage());
                         break;

@@ -128,12 +128,7 @@ public class LocationService extends Service implements GoogleApiClient.Connecti
             if (!googleApiClient.isConnected()) {
                 googleApiClient.connect();
             } else {
-                // Publishes the last known location at once, ahead of live updates. It is null when
-                // none is cached.
-                Location location = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
-                if (location != null) {
-                    LocationManager.requireInstance().setLocation(location);
-                }
+                publishLastLocation();
             }
         }
 
@@ -158,11 +153,20 @@ public class LocationService extends Service implements GoogleApiClient.Connecti
     public void onConnected(@Nullable Bundle bundle) {
         // Permission can be revoked between onStartCommand and connection, so it is checked again.
         if (hasLocationPermission()) {
-            Location location = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
-            if (location != null) {
-                LocationManager.requireInstance().setLocation(location);
-            }
+            publishLastLocation();
             LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, locationCallback);
+        }
+    }
+
+    /**
+     * Publishes the last known location at once, ahead of live updates. It is null when none is
+     * cached. The client must be connected.
+     */
+    @SuppressLint("MissingPermission")
+    private void publishLastLocation() {
+        Location location = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
+        if (location != null) {
+            LocationManager.requireInstance().setLocation(location);
         }
     }
 

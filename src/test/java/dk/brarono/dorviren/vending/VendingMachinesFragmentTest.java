@@ -47,13 +47,8 @@ public class VendingMachinesFragmentTest {
     @Test
     public void choosingAMachineAndSwipingBuysAndConfirms() {
         Activity main = AppDriver.signIn("anna", "anna-pass1");
-        assertTrue(AppDriver.openEntry(main, "Vending machines"));
-        ViewGroup list = main.findViewById(R.id.vendingMachinesList);
         // the machines of her home centre
-        assertTrue(waitFor(() -> texts(list).contains("Towel dispenser")));
-        assertTrue(AppDriver.clickText("Towel dispenser"));
-        SliderView slider = main.findViewById(R.id.slider);
-        assertTrue(waitFor(slider::isShown));
+        SliderView slider = openAndPick(main, "Towel dispenser");
         swipe(main, slider);
         String confirmation = app().getString(R.string.labelText_vending_confirmationTitle);
         assertTrue(waitFor(() -> screen(main).contains(confirmation)));
@@ -70,20 +65,21 @@ public class VendingMachinesFragmentTest {
     @Test
     public void theSliderComesUpAgainAfterAnotherScreen() {
         Activity main = AppDriver.signIn("anna", "anna-pass1");
-        assertTrue(AppDriver.openEntry(main, "Vending machines"));
-        ViewGroup list = main.findViewById(R.id.vendingMachinesList);
-        assertTrue(waitFor(() -> texts(list).contains("Towel dispenser")));
-        assertTrue(AppDriver.clickText("Towel dispenser"));
-        SliderView first = main.findViewById(R.id.slider);
-        assertTrue(waitFor(first::isShown));
+        openAndPick(main, "Towel dispenser");
         // another screen and back, without buying: choosing a machine shows the slider again
         assertTrue(AppDriver.openEntry(main, "Training"));
+        openAndPick(main, "Shake bar");
+    }
+
+    /** Opens the machines from the drawer, picks the named one and waits for its slider. */
+    private static SliderView openAndPick(Activity main, String machine) {
         assertTrue(AppDriver.openEntry(main, "Vending machines"));
-        ViewGroup machines = main.findViewById(R.id.vendingMachinesList);
-        assertTrue(waitFor(() -> texts(machines).contains("Shake bar")));
-        assertTrue(AppDriver.clickText("Shake bar"));
+        ViewGroup list = main.findViewById(R.id.vendingMachinesList);
+        assertTrue(waitFor(() -> texts(list).contains(machine)));
+        assertTrue(AppDriver.clickText(machine));
         SliderView slider = main.findViewById(R.id.slider);
         assertTrue(waitFor(slider::isShown));
+        return slider;
     }
 
     /**

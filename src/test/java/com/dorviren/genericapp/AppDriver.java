@@ -72,7 +72,15 @@ public final class AppDriver {
         return BackendServer.domain();
     }
 
+    /**
+     * Closes the activities this test started, so a network result that comes in late reaches none
+     * of their screens during a later test, then stops the server.
+     */
     public static void stopBackend() {
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(CONTROLLERS.values())) {
+            controller.close();
+        }
+        CONTROLLERS.clear();
         BackendServer.stop();
     }
 

@@ -77,7 +77,7 @@ public final class AppDriver {
      * of their screens during a later test, then stops the server.
      */
     public static void stopBackend() {
-        for (ActivityController<? extends Activity> controller : new ArrayList<>(CONTROLLERS.values())) {
+        for (ActivityController<? extends Activity> controller : CONTROLLERS.values()) {
             controller.close();
         }
         CONTROLLERS.clear();

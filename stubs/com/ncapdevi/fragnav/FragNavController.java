@@ -133,6 +133,10 @@ public class FragNavController {
         commit(transaction);
     }
 
+    public int getCurrentStackIndex() {
+        return selectedTab;
+    }
+
     public boolean isRootFragment() {
         return selectedTab < 0 || selectedTab >= stacks.size() || stacks.get(selectedTab).size() <= 1;
     }

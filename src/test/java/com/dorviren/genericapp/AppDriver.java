@@ -150,6 +150,14 @@ public final class AppDriver {
         idle();
     }
 
+    /** Recreates the activity as a rotation does (its state saved, then destroyed and created again); returns the new one. */
+    public static Activity recreate(Activity activity) {
+        ActivityController<? extends Activity> controller = CONTROLLERS.remove(activity).recreate();
+        CONTROLLERS.put(controller.get(), controller);
+        idle();
+        return controller.get();
+    }
+
     /** The next activity the app started (from any context), or null when none is waiting. */
     public static Intent nextStarted() {
         return shadowOf(app()).getNextStartedActivity();

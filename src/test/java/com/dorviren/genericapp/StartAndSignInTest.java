@@ -24,6 +24,8 @@ import android.view.View;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -33,6 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,6 +47,8 @@ import app.session.UserSession;
 import backend.BackendServer;
 import dk.brarono.dorviren.activities.SplashActivity;
 import dk.brarono.dorviren.activities.main.MemberMainActivity;
+import dk.brarono.dorviren.booking.dashboard.MemberDashboardFragment;
+import dk.brarono.dorviren.history.TrainingOverviewFragment;
 import dk.brarono.dorviren.requests.URLUtils;
 import dk.brarono.dorviren.ui.login.MemberLoginActivity;
 import dk.dorviren.entities.config.Feature;
@@ -157,18 +165,28 @@ public class StartAndSignInTest {
     }
 
     @Test
-    public void drawerButtonStartsTheConfiguredAppSwitcherApp() {
-        // the stand-in's configuration names "Staff app", com.example.staffapp: installed here before sign-in
-        ComponentName staffApp = new ComponentName("com.example.staffapp", "com.example.staffapp.StartActivity");
-        ShadowPackageManager packages = shadowOf(app().getPackageManager());
-        packages.addActivityIfNotPresent(staffApp);
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        packages.addIntentFilterForActivity(staffApp, launcher);
+    public void drawerScreenStaysWhenTheMainScreenIsRecreated() {
+        Activity signedIn = AppDriver.signIn("anna", "anna-pass1");
+        assertTrue(AppDriver.openEntry(signedIn, "Training"));
+        assertTrue(waitFor(() -> AppDriver.shownFragment(signedIn) instanceof TrainingOverviewFragment));
+        Activity main = signedIn;
+        for (int turn = 0; turn < 2; turn++) {
+            Activity recreated = AppDriver.recreate(main);
+            main = recreated;
+            assertTrue(waitFor(() -> AppDriver.shownFragment(recreated) instanceof TrainingOverviewFragment));
+            assertEquals(1, ((FragmentActivity) recreated).getSupportFragmentManager().getFragments().stream().filter(Fragment::isVisible).count());
+        }
+        // the drawer's first entry still leads back to the dashboard
+        Activity recreated = main;
+        assertTrue(AppDriver.openEntry(recreated, "Dashboard"));
+        assertTrue(waitFor(() -> AppDriver.shownFragment(recreated) instanceof MemberDashboardFragment));
+    }
 
+    @Test
+    public void drawerButtonStartsTheConfiguredAppSwitcherApp() {
+        ComponentName staffApp = installStaffApp();
         Activity main = AppDriver.signIn("anna", "anna-pass1");
-        ((DrawerLayout) main.findViewById(R.id.drawerLayout)).openDrawer(GravityCompat.START, false);
-        View button = ((View) main.findViewById(R.id.rvNavigationItems).getParent()).findViewById(R.id.buttonBottom);
+        View button = appSwitcherButton(main);
         assertTrue(waitFor(button::isShown));
         assertEquals(List.of("Staff app"), texts(button));
         for (int tap = 0; tap < 2; tap++) {
@@ -176,6 +194,42 @@ public class StartAndSignInTest {
             assertEquals(staffApp, AppDriver.nextStarted().getComponent());
             AppDriver.comeBack(main);
         }
+    }
+
+    @Test
+    public void appSwitcherListedBeforeTheMenuFeaturesStillShowsItsButton() throws Exception {
+        installStaffApp();
+        String seed = new String(Files.readAllBytes(Paths.get("../stubs/backend/seed.json")), StandardCharsets.UTF_8);
+        String switcher = "{\"type\": \"APP_SWITCHER_MEMBER\", \"name\": \"Staff app\", \"url\": \"com.example.staffapp\"},";
+        assertTrue(seed.contains(switcher));
+        File firstSwitcher = File.createTempFile("seed", ".json");
+        Files.write(firstSwitcher.toPath(), seed.replace(switcher, "").replace("\"features\": [", "\"features\": [" + switcher).getBytes(StandardCharsets.UTF_8));
+        System.setProperty("backend.seed", firstSwitcher.getPath());
+        try {
+            BackendServer.start(BackendServer.port());
+            Activity main = AppDriver.signIn("anna", "anna-pass1");
+            assertTrue(waitFor(appSwitcherButton(main)::isShown));
+        } finally {
+            System.clearProperty("backend.seed");
+            firstSwitcher.delete();
+        }
+    }
+
+    /** Installs the app the stand-in's configuration names for its app switcher, "Staff app" (com.example.staffapp). */
+    private static ComponentName installStaffApp() {
+        ComponentName staffApp = new ComponentName("com.example.staffapp", "com.example.staffapp.StartActivity");
+        ShadowPackageManager packages = shadowOf(app().getPackageManager());
+        packages.addActivityIfNotPresent(staffApp);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(staffApp, launcher);
+        return staffApp;
+    }
+
+    /** The app switcher's button under the drawer's list, with the drawer opened. */
+    private static View appSwitcherButton(Activity main) {
+        ((DrawerLayout) main.findViewById(R.id.drawerLayout)).openDrawer(GravityCompat.START, false);
+        return ((View) main.findViewById(R.id.rvNavigationItems).getParent()).findViewById(R.id.buttonBottom);
     }
 
     @Test

@@ -26,6 +26,8 @@ abstract class BaseMainActivity : BaseNavigationActivity() {
     abstract fun createFragment(item: NavigationItem): Fragment?
     protected fun populateNavigation(configuration: Configuration, buttonBottom: View, buttonBottomText: TextView) {
         val navigationItems = arrayListOf<NavigationItem>()
+        // Hidden unless an app switcher feature shows it, wherever it stands in the list
+        buttonBottom.visibility = View.GONE
 
         configuration.features.forEach {
             val type = it.type
@@ -53,14 +55,16 @@ abstract class BaseMainActivity : BaseNavigationActivity() {
                     if (createdFragment != null) {
                         fragments.add(createdFragment)
                     }
-                    // Every ordinary menu feature hides the bottom button, so it stays visible
-                    // only if the app switcher comes after all of them.
-                    buttonBottom.visibility = View.GONE
                 }
 
             }
         }
-        setupNavController(null)
+        setupNavController(savedState)
+        // A restored navigation state may show another root than the first: its item is the selected one
+        navigationItems.firstOrNull { createFragment(it) === fragments.getOrNull(navController.currentStackIndex) }?.let {
+            selectedItem = it
+            listener?.selectItem(it)
+        }
         listener?.setItems(navigationItems)
     }
 

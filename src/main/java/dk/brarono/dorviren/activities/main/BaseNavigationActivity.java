@@ -25,6 +25,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class BaseNavigationActivity extends BaseActivity2 implements BaseFragment.FragmentHost {
     protected FragNavController navController;
+    /** The state this activity was recreated with, for setupNavController; null on a fresh start. */
+    protected Bundle savedState;
 
     /**
      * The slide animations are chosen by the names of their resources: screens enter from the
@@ -98,6 +100,7 @@ public abstract class BaseNavigationActivity extends BaseActivity2 implements Ba
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        this.savedState = bundle;
         setContentView(getLayoutResId());
     }
 

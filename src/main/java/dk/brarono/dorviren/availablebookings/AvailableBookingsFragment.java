@@ -497,11 +497,12 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
             public final void onChanged(final Resource<List<Search>> resource) {
                 if (resource != null) {
                     final Collection data = resource.getData();
-                    // Null or empty data leaves the list unchanged. Non-empty data is appended to
-                    // what is already there.
+                    // Null or empty data leaves the list unchanged. Non-empty data replaces what
+                    // is there, as it is delivered again each time the view is created.
                     if (data != null && !data.isEmpty()) {
                         final List<Search> searches = resource.getData();
                         Intrinsics.checkNotNull(searches);
+                        favoriteSearches.clear();
                         favoriteSearches.addAll(searches);
                         requireActivity().invalidateOptionsMenu();
                     }
@@ -514,8 +515,10 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
                 switch (resource.getStatus()) {
                     case SUCCESS: {
                         getFavoritesViewModel().getFavoriteChanged().setValue(Boolean.TRUE);
-                        // Adds the current search, which is the one toggleFavorite sent.
+                        // Adds the current search, which is the one toggleFavorite sent, then loads
+                        // the saved searches again for its copy with the id the server gave it.
                         favoriteSearches.add(getCurrentSearch());
+                        getFavoritesViewModel().loadFavorites(true);
                         final String result = String.format(ResourcesKt.strings(AvailableBookingsFragment.this).get(com.dorviren.genericapp.R.string.toast_add_favorite_format), Arrays.copyOf(new Object[] { ResourcesKt.strings(AvailableBookingsFragment.this).get(com.dorviren.genericapp.R.string.search) }, 1));
                         Intrinsics.checkNotNullExpressionValue(result, "java.lang.String.format(this, *args)");
                         final Context context = getContext();
@@ -570,7 +573,8 @@ public final class AvailableBookingsFragment extends BaseFragment implements Act
      */
     private final void toggleFavorite() {
         if (this.isFavorite()) {
-            this.getFavoritesViewModel().removeFavorite(this.getCurrentSearch());
+            // The saved copy carries the id the server deletes it by
+            this.getFavoritesViewModel().removeFavorite(this.favoriteSearches.get(this.favoriteSearches.indexOf(this.getCurrentSearch())));
         }
         else {
             this.getFavoritesViewModel().addFavorite(this.getCurrentSearch());

@@ -244,6 +244,32 @@ public class ClassBookingTest {
     }
 
     @Test
+    public void favouriteStarAddsAndRemovesAgainAfterComingBackFromAPicker() {
+        openBooking();
+        openFilter();
+        FavouritesViewModel favourites = new ViewModelProvider((FragmentActivity) main).get(FavouritesViewModel.class);
+        for (int turn = 0; turn < 2; turn++) {
+            tapStar(R.string.toast_add_favorite_format);
+            assertTrue(waitFor(() -> favourites.getFavourites().getValue().getStatus() == ResourceStatus.SUCCESS));
+            tapStar(R.string.toast_remove_favorite_format);
+            // the list's view is made again on coming back from the instructor picker
+            assertTrue(click(main.findViewById(ViewIds.instructorLayout)));
+            assertTrue(waitFor(() -> shown() instanceof SelectInstructorFragment));
+            main.onBackPressed();
+            assertTrue(waitFor(() -> shown() instanceof AvailableBookingsFragment && main.findViewById(ViewIds.viewFilter).isShown()
+                    && favourites.getFavourites().getValue().getStatus() == ResourceStatus.SUCCESS));
+        }
+    }
+
+    /** Taps the favourite star and waits for the toast made from this format. */
+    private void tapStar(int format) {
+        int shown = ShadowToast.shownToastCount();
+        String expected = String.format(app().getString(format), app().getString(R.string.search));
+        AppDriver.clickMenu(main, R.id.action_favorite);
+        assertTrue(waitFor(() -> ShadowToast.shownToastCount() > shown && expected.equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
     public void backClosesTheFilterPanelAndStays() {
         openBooking();
         openFilter();

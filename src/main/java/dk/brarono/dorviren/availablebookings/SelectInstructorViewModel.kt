@@ -72,12 +72,12 @@ class SelectInstructorViewModel : ViewModel() {
     }
 
     fun setInstructors(list: List<SimplePerson>) {
-        // An empty list resets the selection. A non-empty one is appended to the existing
-        // selection rather than replacing it.
+        // An empty list resets the selection. A non-empty one adds those not selected yet: the
+        // list may be the selection itself, handed back through the current search.
         if(list.isEmpty()) {
             selectedInstructors.clear()
         } else {
-            selectedInstructors.addAll(list)
+            selectedInstructors.addAll(list.filterNot { it in selectedInstructors })
         }
 
         val instructors = list.map { simplePerson ->

@@ -53,6 +53,7 @@ import dk.brarono.dorviren.ViewIds;
 import dk.brarono.dorviren.activities.ActivityClassDetailsActivity;
 import dk.brarono.dorviren.activities.ActivityDetailsActivity;
 import dk.brarono.dorviren.activities.SearchItemSelectorActivity;
+import dk.brarono.dorviren.booking.dashboard.MemberDashboardFragment;
 import dk.dorviren.data.remote.resource.ResourceStatus;
 import dk.dorviren.entities.ActivityClass;
 import dk.dorviren.entities.Search;
@@ -282,12 +283,7 @@ public class ClassBookingTest {
 
     @Test
     public void instructorIsPickedByTyping() {
-        SearchView searchView = openInstructorSearch();
-        searchView.setQuery("Met", false);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        RecyclerView list = main.findViewById(R.id.recyclerView);
-        assertTrue(waitFor(() -> list.getChildCount() == 1 && texts(list).equals(Arrays.asList("Mette Krogh"))));
-        assertTrue(click(list.getChildAt(0).findViewById(R.id.iconView)));
+        pickMetteByTyping();
         main.onBackPressed();
         assertTrue(waitFor(() -> !(shown() instanceof SelectInstructorFragment)));
         assertEquals("Mette Krogh", summary(ViewIds.instructorText));
@@ -298,6 +294,34 @@ public class ClassBookingTest {
         applyFilter();
         assertTrue(waitFor(() -> !rowTexts(ViewIds.instructorNameText).isEmpty()
                 && rowTexts(ViewIds.instructorNameText).stream().allMatch("Mette Krogh"::equals)));
+    }
+
+    @Test
+    public void pickedInstructorStaysPickedOnceAfterAnotherDrawerScreen() {
+        pickMetteByTyping();
+        for (int turn = 0; turn < 2; turn++) {
+            assertTrue(AppDriver.openEntry(main, "Dashboard"));
+            assertTrue(waitFor(() -> shown() instanceof MemberDashboardFragment));
+            assertTrue(AppDriver.openEntry(main, "Book a class"));
+            assertTrue(waitFor(() -> shown() instanceof SelectInstructorFragment));
+            // the drawer's closing slide runs on drawing, which does not happen here: end it
+            ((DrawerLayout) main.findViewById(R.id.drawerLayout)).closeDrawer(GravityCompat.START, false);
+            assertEquals(1, new ViewModelProvider(shown()).get(SelectInstructorViewModel.class).getSelectedCount().get());
+        }
+        main.onBackPressed();
+        assertTrue(waitFor(() -> !(shown() instanceof SelectInstructorFragment)));
+        assertEquals("Mette Krogh", summary(ViewIds.instructorText));
+        assertEquals(1, SearchManager.getInstance().getCurrentSearch().getInstructors().size());
+    }
+
+    /** Opens the instructor picker, types "Met" and ticks the one instructor found, Mette Krogh. */
+    private void pickMetteByTyping() {
+        SearchView searchView = openInstructorSearch();
+        searchView.setQuery("Met", false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> list.getChildCount() == 1 && texts(list).equals(Arrays.asList("Mette Krogh"))));
+        assertTrue(click(list.getChildAt(0).findViewById(R.id.iconView)));
     }
 
     @Test

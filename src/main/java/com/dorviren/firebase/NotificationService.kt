@@ -86,6 +86,7 @@ class NotificationService : FirebaseMessagingService() {
     }
 
     companion object {
-        private var deepLinkResolver: DeepLinkResolver? = null
+        /** Set by the app that hosts this service, to give a message's deep link a tap action. */
+        var deepLinkResolver: DeepLinkResolver? = null
     }
 }

@@ -60,7 +60,7 @@ class MemberApplication : App() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             registerReceiver(tokenReceiver, IntentFilter("REGISTER"), Context.RECEIVER_NOT_EXPORTED)
         else
-            registerReceiver(tokenReceiver, IntentFilter("REGISTER"))
+            registerReceiver(tokenReceiver, IntentFilter("REGISTER"), "$packageName.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null)
 
         // NotificationChannel exists only from API 26; older versions post without channels.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -25,6 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** A push message arriving while the app runs is shown as a notification; a new push token is registered. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,12 +62,18 @@ public class NotificationServiceTest {
         }));
     }
 
-    @Test
-    public void pushMessageIsShownAsNotification() {
+    /** A notification message as it comes in from the push service, with this title and text. */
+    private static Bundle push(String title, String body) {
         Bundle push = new Bundle();
         push.putString("gcm.n.e", "1");
-        push.putString("gcm.n.title", "Holiday opening hours");
-        push.putString("gcm.n.body", "All centres close at 16:00 on public holidays.");
+        push.putString("gcm.n.title", title);
+        push.putString("gcm.n.body", body);
+        return push;
+    }
+
+    @Test
+    public void pushMessageIsShownAsNotification() {
+        Bundle push = push("Holiday opening hours", "All centres close at 16:00 on public holidays.");
         Robolectric.buildService(NotificationService.class).create().get().onMessageReceived(new RemoteMessage(push));
 
         NotificationManager manager = (NotificationManager) ApplicationProvider.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -71,5 +83,27 @@ public class NotificationServiceTest {
         assertEquals("1", shown.getChannelId());
         assertEquals("Holiday opening hours", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("All centres close at 16:00 on public holidays.", shown.extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    @Test
+    public void pushMessageWithADeepLinkOpensWhatTheHostsResolverGives() {
+        Context context = ApplicationProvider.getApplicationContext();
+        PendingIntent bookings = PendingIntent.getActivity(context, 0, new Intent(Intent.ACTION_VIEW, Uri.parse("member://bookings")), PendingIntent.FLAG_IMMUTABLE);
+        List<Uri> asked = new ArrayList<>();
+        NotificationService.Companion.setDeepLinkResolver(uri -> {
+            asked.add(uri);
+            return bookings;
+        });
+        try {
+            Bundle push = push("Class moved", "Spinning starts at 18:00 today.");
+            push.putString("deepLink", "member://bookings");
+            Robolectric.buildService(NotificationService.class).create().get().onMessageReceived(new RemoteMessage(push));
+
+            assertEquals(List.of(Uri.parse("member://bookings")), asked);
+            NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            assertEquals(bookings, shadowOf(manager).getAllNotifications().get(0).contentIntent);
+        } finally {
+            NotificationService.Companion.setDeepLinkResolver(null);
+        }
     }
 }

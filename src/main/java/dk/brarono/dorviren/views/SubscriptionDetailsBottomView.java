@@ -78,9 +78,9 @@ public class SubscriptionDetailsBottomView extends BaseLayoutView {
         // On the first layout, remember the full height and start collapsed
         if (_initialMeasuredHeight == -1) {
             _initialMeasuredHeight = this.getMeasuredHeight();
-            // Only the params field is changed. The zero height applies on the next layout pass.
+            // The zero height applies on the layout pass that requestLayout asks for.
             this.getLayoutParams().height = 0;
-            this.invalidate();
+            this.requestLayout();
         }
     }
 }

@@ -29,6 +29,8 @@ public class TintedFrameLayout extends FrameLayout {
     public TintedFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
+        // A frame layout skips onDraw unless told otherwise, and applyBackground runs there
+        setWillNotDraw(false);
 
         // Defaults are set before attributes are read, so an attribute left unset keeps the
         // resource color.

@@ -1,5 +1,6 @@
 package dk.dorviren.common.views;
 
+import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,8 +20,8 @@ public class PaymentView extends BaseLayoutView {
         return R.layout.view_payment;
     }
 
-    protected PaymentView() {
-        super(null);
+    protected PaymentView(Context context) {
+        super(context);
     }
 
     @BindView(ViewIds.icon) protected ImageView icon;

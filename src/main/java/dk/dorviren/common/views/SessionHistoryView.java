@@ -1,5 +1,6 @@
 package dk.dorviren.common.views;
 
+import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,8 +20,8 @@ public class SessionHistoryView extends BaseLayoutView {
         return R.layout.view_session_history;
     }
 
-    protected SessionHistoryView() {
-        super(null);
+    protected SessionHistoryView(Context context) {
+        super(context);
     }
 
     @BindView(ViewIds.activityText)

@@ -1,5 +1,6 @@
 package dk.brarono.dorviren.dialog;
 
+import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -52,10 +53,7 @@ public class DetailsDialogView extends BaseLayoutView {
 		return R.layout.view_dialog_details;
 	}
 
-	/**
-	 * No context is passed here, so creating the view relies on the base class.
-	 */
-	protected DetailsDialogView() {
-		super(null);
+	protected DetailsDialogView(Context context) {
+		super(context);
 	}
 }

@@ -1,5 +1,6 @@
 package dk.brarono.dorviren.widgets;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -32,8 +33,8 @@ public class UserInputWidget extends BaseLayoutView {
 	@BindView(R.id.input) protected MaterialEditText input;
 	@BindView(R.id.divider) protected View divider;
 
-	protected UserInputWidget() {
-		super(null);
+	protected UserInputWidget(Context context) {
+		super(context);
 	}
 
     @Override
